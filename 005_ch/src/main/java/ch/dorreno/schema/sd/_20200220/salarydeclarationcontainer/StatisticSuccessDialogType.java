@@ -1,0 +1,73 @@
+package ch.dorreno.schema.sd._20200220.salarydeclarationcontainer;
+
+import ch.dorreno.schema.common._20200220.common.DialogMessagesType;
+
+import java.io.Serializable;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Dialogtyp für IV ALV EO (Dialog und Quittungen zur Individualzuständigkeit)
+ * 
+ * <p>Java-Klasse für StatisticSuccessDialogType complex type.
+ * 
+ * <p>Das folgende Schemafragment gibt den erwarteten Content an, der in dieser Klasse enthalten ist.
+ * 
+ * <pre>
+ * &lt;complexType name="StatisticSuccessDialogType">
+ *   &lt;complexContent>
+ *     &lt;extension base="{http://www.dorreno.ch/schema/sd/20200220/SalaryDeclarationContainer}ResultStateBaseType">
+ *       &lt;sequence>
+ *         &lt;element name="DialogMessages" type="{http://www.dorreno.ch/schema/common/20200220/Common}DialogMessagesType" minOccurs="0"/>
+ *       &lt;/sequence>
+ *     &lt;/extension>
+ *   &lt;/complexContent>
+ * &lt;/complexType>
+ * </pre>
+ * 
+ * 
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "StatisticSuccessDialogType", propOrder = {
+    "dialogMessages"
+})
+@SuppressWarnings("all") public class StatisticSuccessDialogType
+    extends ResultStateBaseType
+    implements Serializable
+{
+
+    // Optional (minOccurs 0); unlike the KTG success dialog, this type extends the base result
+    // state directly, so it has no Institution.
+    @XmlElement(name = "DialogMessages")
+    protected DialogMessagesType dialogMessages;
+
+    /**
+     * Ruft den Wert der dialogMessages-Eigenschaft ab.
+     * 
+     * @return
+     *     possible object is
+     *     {@link DialogMessagesType }
+     *     
+     */
+    public DialogMessagesType getDialogMessages() {
+        // Null when the service returned no dialog messages.
+        return dialogMessages;
+    }
+
+    /**
+     * Legt den Wert der dialogMessages-Eigenschaft fest.
+     * 
+     * @param value
+     *     allowed object is
+     *     {@link DialogMessagesType }
+     *     
+     */
+    public void setDialogMessages(DialogMessagesType value) {
+        // Setting null omits the element, which the schema permits.
+        this.dialogMessages = value;
+    }
+
+}

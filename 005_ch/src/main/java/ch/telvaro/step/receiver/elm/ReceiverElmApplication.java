@@ -1,0 +1,20 @@
+package ch.telvaro.step.receiver.elm;
+
+import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.boot.builder.SpringApplicationBuilder;
+import org.springframework.context.annotation.PropertySource;
+import org.springframework.context.annotation.PropertySources;
+
+/**
+ * Loads both property files in this order; for a key defined in both, the later file,
+ * application-receiver-elm.properties, takes precedence.
+ */
+@SpringBootApplication
+@PropertySources({ @PropertySource(value = { "classpath:application.properties" }),
+		@PropertySource(value = { "classpath:application-receiver-elm.properties" }) })
+public class ReceiverElmApplication {
+
+	public static void main(String[] args) {
+		new SpringApplicationBuilder(ReceiverElmApplication.class).run(args);
+	}
+}

@@ -1,0 +1,51 @@
+package ch.telvaro.step.shared.converter;
+
+import ch.telvaro.step.shared.util.DatePattern;
+import ch.telvaro.step.shared.util.XMLUtils;
+
+import java.time.LocalDate;
+
+import javax.faces.component.UIComponent;
+import javax.faces.context.FacesContext;
+import javax.faces.convert.Converter;
+import javax.faces.convert.FacesConverter;
+import javax.xml.datatype.XMLGregorianCalendar;
+
+/**
+ * Converts a date String to an XMLGregorianCalendar
+ * and an XMLGregorianCalendar to a date String.
+ */
+@FacesConverter(value = "XmlDateOnlyConverter")
+public final class XmlDateOnlyConverter implements Converter {
+
+    /**
+     * Null or empty maps to null. Other text must match DatePattern.DATE, and the result carries
+     * only a date.
+     */
+    public Object getAsObject(FacesContext context, UIComponent component, String value) {
+
+        if (value == null || value.equals("")) {
+            return null;
+        }
+
+        LocalDate localDate = LocalDate.parse(value, DatePattern.DATE);
+        return XMLUtils.getXMLGregorianCalendar(localDate);
+    }
+
+    /**
+     * Values that are not XMLGregorianCalendar, including null, yield null. The calendar is
+     * reduced to a LocalDate before formatting.
+     */
+    @Override
+    public String getAsString(FacesContext context, UIComponent component, Object value) {
+
+        if (!(value instanceof XMLGregorianCalendar)) {
+            return null;
+        }
+
+        LocalDate localDate = XMLUtils.getLocalDate((XMLGregorianCalendar) value);
+
+        return localDate.format(DatePattern.DATE);
+    }
+
+}
