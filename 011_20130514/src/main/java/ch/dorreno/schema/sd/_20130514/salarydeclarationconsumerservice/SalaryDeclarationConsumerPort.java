@@ -1,12 +1,12 @@
 package ch.dorreno.schema.sd._20130514.salarydeclarationconsumerservice;
 
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.DeclareSalaryConsumerResponseType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.DeclareSalaryConsumerType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.GetResultFromDeclareSalaryConsumerResponseType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.GetResultFromDeclareSalaryConsumerType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.ObjectFactory;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.PingConsumerResponseType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.PingConsumerType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.DeclareSalaryConsumerResponseType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.DeclareSalaryConsumerType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.GetResultFromDeclareSalaryConsumerResponseType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.GetResultFromDeclareSalaryConsumerType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.ObjectFactory;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.PingConsumerResponseType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.PingConsumerType;
 
 import javax.jws.WebMethod;
 import javax.jws.WebParam;
@@ -21,9 +21,9 @@ import javax.xml.bind.annotation.XmlSeeAlso;
  */
 @WebService(targetNamespace = "http://www.dorreno.ch/schema/sd/20130514/SalaryDeclarationConsumerService", name = "SalaryDeclarationConsumerPort")
 @XmlSeeAlso({ObjectFactory.class,
-    ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.ObjectFactory.class,
-    ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclaration._20130514.ObjectFactory.class,
-    ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumerservicetypes._20130514.ObjectFactory.class})
+    ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.ObjectFactory.class,
+    ch.dorreno.schema.sd._20130514.salarydeclaration.ObjectFactory.class,
+    ch.dorreno.schema.sd._20130514.salarydeclarationconsumerservicetypes.ObjectFactory.class})
 @SOAPBinding(parameterStyle = SOAPBinding.ParameterStyle.BARE)
 public interface SalaryDeclarationConsumerPort {
 
