@@ -2,6 +2,7 @@ package ch.telvaro.step.shared.exception;
 
 import ch.telvaro.step.shared.Notification;
 import ch.telvaro.step.shared.Severity;
+import ch.telvaro.step.shared.bi.integration.FaultType;
 import ch.telvaro.step.shared.bi.integration.NotificationType;
 import ch.telvaro.step.shared.bi.integration.QualityLevelType;
 
@@ -85,6 +86,26 @@ public class ApplicationException extends RuntimeException implements Serializab
         error.setDescription(description);
         error.setQualityLevel(QualityLevelType.ACCEPTANCE);
         this.addError(error);
+    }
+
+    /**
+     * Constructor with the fault of a process checker result: its errors, warnings and infos are
+     * taken over, the first error's description becomes the message.
+     *
+     * @param fault
+     */
+    public ApplicationException(final FaultType fault) {
+        super(fault.getError() != null && !fault.getError().getNotification().isEmpty()
+                ? fault.getError().getNotification().get(0).getDescription() : null);
+        if (fault.getError() != null) {
+            this.getErrors().addAll(fault.getError().getNotification());
+        }
+        if (fault.getWarning() != null) {
+            this.getWarnings().addAll(fault.getWarning().getNotification());
+        }
+        if (fault.getInfo() != null) {
+            this.getInfos().addAll(fault.getInfo().getNotification());
+        }
     }
 
     /**

@@ -7,4 +7,12 @@ import javax.xml.ws.WebFault;
  * Client must back off. Go into offline mode and shut down any possible incident.
  */
 @WebFault(name = "MaintenanceException", targetNamespace = "http://www.telvaro.ch/step/exception")
-public class MaintenanceException extends Exception {}
+public class MaintenanceException extends Exception {
+
+    public MaintenanceException() {
+    }
+
+    public MaintenanceException(final String message) {
+        super(message);
+    }
+}

@@ -68,7 +68,7 @@ public class Validator {
 
   }
   public static <T> void validate(
-      JAXBContext jaxbContext, final List<String> schemas, final T object, final Class<T> clazz,
+      JAXBContext jaxbContext, final List<String> schemas, final T object, final Class<? extends T> clazz,
       String namespace
   ) throws JAXBException, IOException, SAXException {
       validate(jaxbContext, schemas, object, clazz, clazz.getSimpleName(), namespace);
@@ -78,7 +78,7 @@ public class Validator {
    * violation surfaces as a JAXBException.
    */
   public static <T> void validate(
-      JAXBContext jaxbContext, final List<String> schemas, final T object, final Class<T> clazz,
+      JAXBContext jaxbContext, final List<String> schemas, final T object, final Class<? extends T> clazz,
       String name, String namespace
   ) throws JAXBException, IOException, SAXException {
     OutputStream outputStream = new ByteArrayOutputStream();
@@ -104,12 +104,13 @@ public class Validator {
     marshaller.setSchema(schema);
     // The root element name defaults to the class's simple name in the given namespace, e.g. class
     // Order with namespace "urn:x" gives the root {urn:x}Order.
-    JAXBElement<T> jaxbElement = new JAXBElement<>(new QName(namespace, name), clazz, object);
+    @SuppressWarnings("unchecked")
+    JAXBElement<T> jaxbElement = new JAXBElement<>(new QName(namespace, name), (Class<T>) clazz, object);
     marshaller.marshal(jaxbElement, outputStream);
   }
 
   public static <T> String marshall(
-      JAXBContext jaxbContext, final List<String> schemas, final T object, final Class<T> clazz,
+      JAXBContext jaxbContext, final List<String> schemas, final T object, final Class<? extends T> clazz,
       String namespace
   ) {
     return marshall(jaxbContext, schemas, object, clazz, clazz.getSimpleName(), namespace);
@@ -119,7 +120,7 @@ public class Validator {
    * formatting fails; callers must treat "" as failure.
    */
   public static <T> String marshall(
-      JAXBContext jaxbContext, final List<String> schemas, final T object, final Class<T> clazz,
+      JAXBContext jaxbContext, final List<String> schemas, final T object, final Class<? extends T> clazz,
       String name, String namespace
   ) {
     try (OutputStream outputStream = new ByteArrayOutputStream()) {
@@ -141,7 +142,8 @@ public class Validator {
       marshaller.setSchema(schema);
       marshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, Boolean.TRUE);
 
-      JAXBElement<T> jaxbElement = new JAXBElement<>(new QName(namespace, name), clazz, object);
+      @SuppressWarnings("unchecked")
+      JAXBElement<T> jaxbElement = new JAXBElement<>(new QName(namespace, name), (Class<T>) clazz, object);
       marshaller.marshal(jaxbElement, outputStream);
       // The marshalled text is parsed again and reindented by formatXML so the output indentation
       // is consistent.

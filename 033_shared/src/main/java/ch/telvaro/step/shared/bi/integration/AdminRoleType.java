@@ -25,7 +25,7 @@ import javax.xml.bind.annotation.XmlType;
  * 
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "AdminRoleType", namespace = "http://www.telvaro.ch/step/coreTypes", propOrder = { "authority" })
+@XmlType(name = "AdminRoleType", propOrder = { "authority" })
 public class AdminRoleType {
 
 	// This element is required and is named "authority" in lower case. That differs from

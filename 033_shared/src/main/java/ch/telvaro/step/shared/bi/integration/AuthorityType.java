@@ -25,7 +25,7 @@ import javax.xml.bind.annotation.XmlType;
  * 
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "AuthorityType", namespace = "http://www.telvaro.ch/step/coreTypes", propOrder = { "authority" })
+@XmlType(name = "AuthorityType", propOrder = { "authority" })
 public class AuthorityType {
 
 	// This element is required and uses the capitalised name "Authority". That differs from

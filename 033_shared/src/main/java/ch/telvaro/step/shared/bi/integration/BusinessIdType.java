@@ -30,7 +30,7 @@ import javax.xml.bind.annotation.XmlType;
  * 
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "BusinessIdType", namespace = "http://www.telvaro.ch/step/coreTypes", propOrder = { "businessId", "childId" })
+@XmlType(name = "BusinessIdType", propOrder = { "businessId", "childId" })
 public class BusinessIdType {
 
 	// The business ID is required, and it is marshalled before the child IDs.

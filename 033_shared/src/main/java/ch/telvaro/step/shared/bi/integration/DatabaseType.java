@@ -28,7 +28,7 @@ import javax.xml.bind.annotation.XmlType;
  * </pre>
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "DatabaseType", namespace = "http://www.telvaro.ch/step/coreTypes", propOrder = {
+@XmlType(name = "DatabaseType", propOrder = {
         "platform",
         "hibernateDialect",
         "connectionString",
@@ -44,8 +44,8 @@ public class DatabaseType {
     // list changes the produced XML.
     @XmlElement(name = "HibernateDialect", required = true)
     protected String hibernateDialect;
-    // The type lives in the coreTypes namespace given on XmlType, unlike the integration types
-    // without an explicit namespace.
+    // The type lives in the package namespace, like the other integration types.
+    // (It named a separate coreTypes namespace before, which the internal schema cannot hold.)
     @XmlElement(name = "ConnectionString", required = true)
     protected String connectionString;
     @XmlElement(name = "ConnectionName", required = true)

@@ -19,7 +19,7 @@ import javax.xml.bind.annotation.XmlType;
  * </pre>
  * 
  */
-@XmlType(name = "DorrenoVersion", namespace = "http://www.vendor.example/step/common")
+@XmlType(name = "DorrenoVersion")
 @XmlEnum
 public enum DorrenoVersion {
 

@@ -19,7 +19,7 @@ import javax.xml.bind.annotation.XmlType;
  * &lt;/simpleType>
  * </pre>
  */
-@XmlType(name = "EventTableEnum", namespace = "http://www.telvaro.ch/step/coreTypes")
+@XmlType(name = "EventTableEnum")
 @XmlEnum
 public enum EventTableEnum {
 

@@ -12,7 +12,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for Filter complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "Filter", namespace = "http://www.telvaro.ch/step/coreTypes", propOrder = {
+@XmlType(name = "Filter", propOrder = {
         "first",
         "size",
         "filters"

@@ -11,7 +11,7 @@ import javax.xml.datatype.XMLGregorianCalendar;
  * <p>Java class for FilterType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "FilterType", namespace = "http://www.telvaro.ch/step/coreTypes", propOrder = {
+@XmlType(name = "FilterType", propOrder = {
         "key",
         "value"
 })
@@ -80,20 +80,20 @@ public class FilterType {
 
         // The four fields look like alternatives, but nothing here enforces that only one is set;
         // all four may be filled or none.
-        @XmlElement(name = "String", namespace = "http://www.telvaro.ch/step/coreTypes")
+        @XmlElement(name = "String")
         protected String string;
         // Integer is boxed, so an absent element stays null rather than becoming 0, unlike First
         // and Size in Filter.
-        @XmlElement(name = "Integer", namespace = "http://www.telvaro.ch/step/coreTypes")
+        @XmlElement(name = "Integer")
         protected Integer integer;
         // Date uses the XML date schema type and carries no time part, while Datetime below uses
         // dateTime.
-        @XmlElement(name = "Date", namespace = "http://www.telvaro.ch/step/coreTypes")
+        @XmlElement(name = "Date")
         @XmlSchemaType(name = "date")
         protected XMLGregorianCalendar date;
         // Both calendar fields use XMLGregorianCalendar, which may or may not carry a timezone
         // depending on the input text.
-        @XmlElement(name = "Datetime", namespace = "http://www.telvaro.ch/step/coreTypes")
+        @XmlElement(name = "Datetime")
         @XmlSchemaType(name = "dateTime")
         protected XMLGregorianCalendar datetime;
 

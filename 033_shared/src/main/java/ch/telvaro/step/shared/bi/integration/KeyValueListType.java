@@ -12,7 +12,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for KeyValueListType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "KeyValueListType", namespace = "http://www.telvaro.ch/step/coreTypes", propOrder = {
+@XmlType(name = "KeyValueListType", propOrder = {
         "property"
 })
 public class KeyValueListType {

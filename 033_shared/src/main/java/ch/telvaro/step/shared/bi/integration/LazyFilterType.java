@@ -12,7 +12,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for LazyFilterType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "LazyFilterType", namespace = "http://www.telvaro.ch/step/coreTypes", propOrder = {
+@XmlType(name = "LazyFilterType", propOrder = {
         "first",
         "size",
         "keyValue"

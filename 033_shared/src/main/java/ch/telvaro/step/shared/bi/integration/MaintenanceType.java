@@ -31,7 +31,7 @@ import javax.xml.datatype.XMLGregorianCalendar;
  * </pre>
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "MaintenanceType", namespace = "http://www.telvaro.ch/step/coreTypes", propOrder = {
+@XmlType(name = "MaintenanceType", propOrder = {
         "pkId",
         "enabled",
         "start",

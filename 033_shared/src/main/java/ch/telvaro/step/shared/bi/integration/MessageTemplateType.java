@@ -28,7 +28,7 @@ import javax.xml.bind.annotation.XmlType;
  * </pre>
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "MessageTemplateType", namespace = "http://www.telvaro.ch/step/coreTypes", propOrder = {
+@XmlType(name = "MessageTemplateType", propOrder = {
         "pkId",
         "key",
         "de",

@@ -10,7 +10,7 @@ import javax.xml.bind.annotation.XmlType;
  * <p>Java class for MessageType complex type.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "MessageType", namespace = "http://www.telvaro.ch/step/coreTypes", propOrder = {
+@XmlType(name = "MessageType", propOrder = {
         "language",
         "value"
 })

@@ -10,7 +10,7 @@ import javax.xml.bind.annotation.XmlType;
  * in the core namespace, so the two namespaces appear together in its documents.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "PingIntegrationResponse", namespace = "http://www.provider.example/step/coreTypes", propOrder = {
+@XmlType(name = "PingIntegrationResponse", propOrder = {
     "maintenance"
 })
 public class PingIntegrationResponse {

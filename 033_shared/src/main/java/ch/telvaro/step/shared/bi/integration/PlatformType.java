@@ -9,7 +9,7 @@ import javax.xml.bind.annotation.XmlType;
  * All four elements are required strings and are never validated or defaulted here.
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "PlatformType", namespace = "http://www.provider.example/step/coreTypes", propOrder = {
+@XmlType(name = "PlatformType", propOrder = {
     "stepVersion",
     "runsWith",
     "runsOn",

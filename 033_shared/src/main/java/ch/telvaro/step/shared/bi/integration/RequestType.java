@@ -41,7 +41,7 @@ import javax.xml.datatype.XMLGregorianCalendar;
  *
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "RequestType", namespace = "http://www.vendor.example/step/coreTypes", propOrder = {
+@XmlType(name = "RequestType", propOrder = {
         "pkId",
         "timestamp",
         "process",

@@ -29,7 +29,7 @@ import javax.xml.bind.annotation.XmlType;
  *
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "RequestTypes", namespace = "http://www.vendor.example/step/coreTypes", propOrder = {
+@XmlType(name = "RequestTypes", propOrder = {
         "content",
         "totalElements"
 })

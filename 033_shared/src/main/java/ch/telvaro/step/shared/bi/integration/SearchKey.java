@@ -28,7 +28,7 @@ import javax.xml.bind.annotation.XmlType;
  * 
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SearchKey", namespace = "http://www.vendor.example/step/coreTypes", propOrder = {
+@XmlType(name = "SearchKey", propOrder = {
     "identifier",
     "type",
     "field"

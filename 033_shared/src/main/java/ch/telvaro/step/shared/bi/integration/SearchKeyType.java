@@ -23,7 +23,7 @@ import javax.xml.bind.annotation.XmlType;
  * </pre>
  * 
  */
-@XmlType(name = "SearchKeyType", namespace = "http://www.vendor.example/step/coreTypes")
+@XmlType(name = "SearchKeyType")
 @XmlEnum
 public enum SearchKeyType {
 

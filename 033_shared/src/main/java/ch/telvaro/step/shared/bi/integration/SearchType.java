@@ -43,7 +43,7 @@ import javax.xml.datatype.XMLGregorianCalendar;
  * 
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SearchType", namespace = "http://www.vendor.example/step/coreTypes", propOrder = {
+@XmlType(name = "SearchType", propOrder = {
     "after",
     "before",
     "values"
@@ -166,12 +166,12 @@ public class SearchType {
     })
     public static class Values {
 
-        // The anonymous type has no namespace of its own, so each element names the coreTypes
-        // namespace directly; without it these children would be written unqualified.
-        @XmlElement(namespace = "http://www.vendor.example/step/coreTypes", required = true)
+        // The anonymous type has no namespace of its own; its elements are qualified with the
+        // package namespace (elementFormDefault QUALIFIED).
+        @XmlElement(required = true)
         protected String attribute;
         // An empty list is valid (minOccurs 0); it sends the attribute with no values at all.
-        @XmlElement(namespace = "http://www.vendor.example/step/coreTypes")
+        @XmlElement
         protected List<String> value;
 
         /**

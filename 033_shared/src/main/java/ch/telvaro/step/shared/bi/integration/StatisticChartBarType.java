@@ -29,7 +29,7 @@ import javax.xml.bind.annotation.XmlType;
  * 
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "StatisticChartBarType", namespace = "http://www.vendor.example/step/coreTypes", propOrder = {
+@XmlType(name = "StatisticChartBarType", propOrder = {
     "key",
     "bar"
 })

@@ -28,7 +28,7 @@ import javax.xml.bind.annotation.XmlType;
  *
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "StatisticChartType", namespace = "http://www.vendor.example/step/coreTypes", propOrder = {
+@XmlType(name = "StatisticChartType", propOrder = {
         "bars"
 })
 public class StatisticChartType {

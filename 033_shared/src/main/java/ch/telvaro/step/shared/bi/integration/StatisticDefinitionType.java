@@ -37,7 +37,7 @@ import javax.xml.datatype.XMLGregorianCalendar;
  *
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "StatisticDefinitionType", namespace = "http://www.vendor.example/step/coreTypes", propOrder = {
+@XmlType(name = "StatisticDefinitionType", propOrder = {
         "identifier",
         "interval",
         "supportedIntervals",

@@ -28,7 +28,7 @@ import javax.xml.bind.annotation.XmlType;
  *
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "StatisticDonutType", namespace = "http://www.vendor.example/step/coreTypes", propOrder = {
+@XmlType(name = "StatisticDonutType", propOrder = {
         "part"
 })
 public class StatisticDonutType {

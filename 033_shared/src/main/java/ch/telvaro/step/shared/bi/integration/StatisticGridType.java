@@ -28,7 +28,7 @@ import javax.xml.bind.annotation.XmlType;
  *
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "StatisticGridType", namespace = "http://www.vendor.example/step/coreTypes", propOrder = {
+@XmlType(name = "StatisticGridType", propOrder = {
         "line"
 })
 public class StatisticGridType {

@@ -13,7 +13,7 @@ import javax.xml.bind.annotation.XmlType;
  *
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "StatisticType", namespace = "http://www.telvaro.ch/step/coreTypes", propOrder = {"definition", "grids", "donuts", "charts", "unavailable"})
+@XmlType(name = "StatisticType", propOrder = {"definition", "grids", "donuts", "charts", "unavailable"})
 public class StatisticType {
     // The propOrder on the class fixes element order on output, so a renamed field must be renamed
     // there too or JAXB rejects the context at startup.

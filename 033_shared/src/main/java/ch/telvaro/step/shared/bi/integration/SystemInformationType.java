@@ -10,7 +10,7 @@ import javax.xml.bind.annotation.XmlType;
  *
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "SystemInformationType", namespace = "http://www.telvaro.ch/step/coreTypes", propOrder = {"lastDistributorPing", "lastDistributorPingElm", "lastDistributorPingKle", "lastDistributorPingSua", "database", "platform", "runtimeConfig", "configuration", "systemProperties"})
+@XmlType(name = "SystemInformationType", propOrder = {"lastDistributorPing", "lastDistributorPingElm", "lastDistributorPingKle", "lastDistributorPingSua", "database", "platform", "runtimeConfig", "configuration", "systemProperties"})
 public class SystemInformationType {
     // All four ping values are optional strings; absence leaves them null rather than empty.
     @XmlElement(name = "LastDistributorPing")

@@ -13,7 +13,7 @@ import javax.xml.bind.annotation.XmlType;
  *
  */
 @XmlAccessorType(XmlAccessType.FIELD)
-@XmlType(name = "UserType", namespace = "http://www.telvaro.ch/step/coreTypes", propOrder = {"pkId", "username", "password", "language", "enabled", "authorities"})
+@XmlType(name = "UserType", propOrder = {"pkId", "username", "password", "language", "enabled", "authorities"})
 public class UserType {
     // Integer rather than int lets a missing PkId read as null, distinct from an id of 0.
     @XmlElement(name = "PkId")

@@ -29,6 +29,11 @@ public final class XMLUtils
     private static final Logger LOG = LoggerFactory.getLogger(XMLUtils.class);
 
     /**
+     * Context for the elm and the shared integration classes, built once.
+     */
+    public static final JAXBContext JAXB_CTX_ELM = getContext();
+
+    /**
      * A new context is built on every call, which is costly, so callers reusing it should hold the
      * returned instance.
      */
