@@ -58,7 +58,7 @@ public class ConsoleConfig implements WebMvcConfigurer {
 		// them later has no effect.
 		return servletContext -> {
 			servletContext.setInitParameter("com.sun.faces.expressionFactory", "org.apache.el.ExpressionFactoryImpl");
-			servletContext.setInitParameter("org.apache.el.parser.SKIP_IDENTIFIER_CHECK", "true");
+			System.setProperty("org.apache.el.parser.SKIP_IDENTIFIER_CHECK", "true");
 			servletContext.setInitParameter("primefaces.FONT_AWESOME", "false");
 			servletContext.setInitParameter("javax.faces.FACELETS_SKIP_COMMENTS", "true");
 			// Empty form fields reach the model as null instead of "".

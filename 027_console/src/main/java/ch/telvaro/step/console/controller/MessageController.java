@@ -8,6 +8,7 @@ import javax.annotation.Resource;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Controller;
 
 @Controller
@@ -16,6 +17,7 @@ public class MessageController extends AbstractFacesMessageController implements
     private static final Logger LOG = LoggerFactory.getLogger(MessageController.class);
 
     @Resource
+    @Lazy
     private AuthenticationController authenticationController;
     @Resource
     private UserManagementService userManagementService;

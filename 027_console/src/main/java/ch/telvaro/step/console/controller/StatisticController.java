@@ -12,6 +12,8 @@ import org.primefaces.model.charts.donut.DonutChartModel;
  * Operations a statistics page uses to load, chart and label statistics by key.
  */
 public interface StatisticController {
+    StatisticModel getStatistic(final String identifier, final String statistic, final String interval);
+
     StatisticModel loadStatistic(final String key, final StatisticDefinitionType type);
 
     DonutChartModel createDonut(StatisticDonutType type);

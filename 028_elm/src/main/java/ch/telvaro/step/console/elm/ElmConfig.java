@@ -22,12 +22,12 @@ public class ElmConfig {
     public ElmConsoleFacade elmConsoleFacade() {
         // Each bean call asks the service controller for a new client, so the proxy is built once
         // per singleton bean.
-        return serviceController.createClient(ElmConsoleFacade.class).create();
+        return (ElmConsoleFacade) serviceController.createClient(ElmConsoleFacade.class).create();
     }
 
     @Bean
     public ElmStatisticService elmStatisticService() {
-        return serviceController.createClient(ElmStatisticService.class).create();
+        return (ElmStatisticService) serviceController.createClient(ElmStatisticService.class).create();
     }
 
 }
