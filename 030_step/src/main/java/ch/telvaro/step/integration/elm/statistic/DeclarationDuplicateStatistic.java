@@ -95,7 +95,7 @@ public class DeclarationDuplicateStatistic extends AbstractElmStatistic {
                     // Hour grouping is done by the query; getEntriesInteger turns its rows into
                     // hour/count entries.
                     final List<Object[]> resultsByHour = this.salarydeclarationStatisticRepository.countByHourDependency(dependency, from, until);
-                    final List<Entry<Integer, Long>> dataHour = getEntriesInteger(resultsByHour);
+                    final Map<Integer, Long> dataHour = getEntriesInteger(resultsByHour);
                     // Build bar.
                     chartByHour.getBars().add(createEntriesHoursByDay(DEPENDENCY + dependency, dataHour));
                 }
@@ -122,7 +122,7 @@ public class DeclarationDuplicateStatistic extends AbstractElmStatistic {
                 // For each dependency, count the salary declarations per day of month.
                 for (Integer dependency : dependencies) {
                     final List<Object[]> resultsByDay = this.salarydeclarationStatisticRepository.countByDayDependency(dependency, from, until);
-                    final List<Entry<Integer, Long>> dataDay = getEntriesInteger(resultsByDay);
+                    final Map<Integer, Long> dataDay = getEntriesInteger(resultsByDay);
                     // Build bar.
                     chartByDay.getBars().add(createEntriesDayOfMonth(DEPENDENCY + dependency, dataDay));
                 }
@@ -162,7 +162,7 @@ public class DeclarationDuplicateStatistic extends AbstractElmStatistic {
                 // For each dependency, count the salary declarations per month.
                 for (Integer dependency : dependencies) {
                     final List<Object[]> resultsByMonth = this.salarydeclarationStatisticRepository.countByMonthDependency(dependency, from, until);
-                    final List<Entry<Integer, Long>> dataMonth = getEntriesInteger(resultsByMonth);
+                    final Map<Integer, Long> dataMonth = getEntriesInteger(resultsByMonth);
                     // Build bar.
                     chartByMonth.getBars().add(createEntriesByMonth(DEPENDENCY + dependency, dataMonth));
                 }
@@ -180,7 +180,7 @@ public class DeclarationDuplicateStatistic extends AbstractElmStatistic {
                 if (firstByYear != null && lastByYear != null) {
                     for (Integer dependency : dependencies) {
                         final List<Object[]> resultsByYear = this.salarydeclarationStatisticRepository.countByYearDependency(dependency, from, until);
-                        final List<Entry<Integer, Long>> dataYear = getEntriesInteger(resultsByYear);
+                        final Map<Integer, Long> dataYear = getEntriesInteger(resultsByYear);
                         // Build bar.
                         chartByYear.getBars().add(createEntriesByYear(DEPENDENCY + dependency, dataYear, firstByYear.getReceivets().getYear(), lastByYear.getReceivets().getYear()));
                     }

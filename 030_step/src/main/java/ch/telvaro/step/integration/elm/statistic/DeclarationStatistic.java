@@ -62,7 +62,7 @@ public class DeclarationStatistic extends AbstractElmStatistic {
                 final StatisticChartType chartByHour = new StatisticChartType();
                 // Get all declarations per hour of day.
                 final List<Object[]> resultsByHour = this.salarydeclarationStatisticRepository.countByHour(from, until);
-                final List<Entry<Integer, Long>> dataHour = getEntriesInteger(resultsByHour);
+                final Map<Integer, Long> dataHour = getEntriesInteger(resultsByHour);
                 // Build bar.
                 chartByHour.getBars().add(createEntriesHoursByDay(COUNT, dataHour));
                 // Add to statistic.
@@ -82,7 +82,7 @@ public class DeclarationStatistic extends AbstractElmStatistic {
                 final StatisticChartType chartByDay = new StatisticChartType();
                 // Get all declarations per day.
                 final List<Object[]> resultsByDay = this.salarydeclarationStatisticRepository.countByDay(from, until);
-                final List<Entry<Integer, Long>> dataDay = getEntriesInteger(resultsByDay);
+                final Map<Integer, Long> dataDay = getEntriesInteger(resultsByDay);
                 // Build bar.
                 chartByDay.getBars().add(createEntriesDayOfMonth(COUNT, dataDay));
                 // Add to statistic.
@@ -112,7 +112,7 @@ public class DeclarationStatistic extends AbstractElmStatistic {
                 final StatisticChartType chartByMonth = new StatisticChartType();
                 // Get all declarations per month.
                 final List<Object[]> resultsByMonth = this.salarydeclarationStatisticRepository.countByMonth(from, until);
-                final List<Entry<Integer, Long>> dataMonth = getEntriesInteger(resultsByMonth);
+                final Map<Integer, Long> dataMonth = getEntriesInteger(resultsByMonth);
                 // Build bar.
                 chartByMonth.getBars().add(createEntriesByMonth(COUNT, dataMonth));
                 // Add to statistic.
@@ -127,7 +127,7 @@ public class DeclarationStatistic extends AbstractElmStatistic {
                 // instead of an empty chart.
                 if (firstByYear != null && lastByYear != null) {
                     final List<Object[]> resultsByYear = this.salarydeclarationStatisticRepository.countByYear(from, until);
-                    final List<Entry<Integer, Long>> dataYear = getEntriesInteger(resultsByYear);
+                    final Map<Integer, Long> dataYear = getEntriesInteger(resultsByYear);
                     // Build bar.
                     chartByYear.getBars().add(createEntriesByYear(COUNT, dataYear, firstByYear.getReceivets().getYear(), lastByYear.getReceivets().getYear()));
                     // Add to statistic.

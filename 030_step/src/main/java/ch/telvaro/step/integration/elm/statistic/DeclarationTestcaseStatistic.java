@@ -84,9 +84,9 @@ public class DeclarationTestcaseStatistic extends AbstractElmStatistic {
                 final StatisticChartType chartByHour = new StatisticChartType();
                 // For each testcase, count the salary declarations per hour.
                 final List<Object[]> resultsByHourProd = this.salarydeclarationStatisticRepository.countByHourTestcase(0, from, until);
-                final List<Entry<Integer, Long>> dataHourProd = getEntriesInteger(resultsByHourProd);
+                final Map<Integer, Long> dataHourProd = getEntriesInteger(resultsByHourProd);
                 final List<Object[]> resultsByHourTest = this.salarydeclarationStatisticRepository.countByHourTestcase(1, from, until);
-                final List<Entry<Integer, Long>> dataHourTest = getEntriesInteger(resultsByHourTest);
+                final Map<Integer, Long> dataHourTest = getEntriesInteger(resultsByHourTest);
                 // Build bar.
                 chartByHour.getBars().add(createEntriesHoursByDay(PROD, dataHourProd));
                 chartByHour.getBars().add(createEntriesHoursByDay(TEST, dataHourTest));
@@ -110,9 +110,9 @@ public class DeclarationTestcaseStatistic extends AbstractElmStatistic {
                 final StatisticChartType chartByDay = new StatisticChartType();
                 // For each testcase, count the salary declarations per day of month.
                 final List<Object[]> resultsByDayProdDOM = this.salarydeclarationStatisticRepository.countByDayTestcase(0, from, until);
-                final List<Entry<Integer, Long>> dataDayProdDOM = getEntriesInteger(resultsByDayProdDOM);
+                final Map<Integer, Long> dataDayProdDOM = getEntriesInteger(resultsByDayProdDOM);
                 final List<Object[]> resultsByDayTestDOM = this.salarydeclarationStatisticRepository.countByDayTestcase(1, from, until);
-                final List<Entry<Integer, Long>> dataDayTestDOM = getEntriesInteger(resultsByDayTestDOM);
+                final Map<Integer, Long> dataDayTestDOM = getEntriesInteger(resultsByDayTestDOM);
                 // Build bar.
                 chartByDay.getBars().add(createEntriesDayOfMonth(PROD, dataDayProdDOM));
                 chartByDay.getBars().add(createEntriesDayOfMonth(TEST, dataDayTestDOM));
@@ -149,9 +149,9 @@ public class DeclarationTestcaseStatistic extends AbstractElmStatistic {
                 final StatisticChartType chartByMonth = new StatisticChartType();
                 // For each testcase, count the salary declarations per month.
                 final List<Object[]> resultsByMonthProd = this.salarydeclarationStatisticRepository.countByMonthTestcase(0, from, until);
-                final List<Entry<Integer, Long>> dataMonthProd = getEntriesInteger(resultsByMonthProd);
+                final Map<Integer, Long> dataMonthProd = getEntriesInteger(resultsByMonthProd);
                 final List<Object[]> resultsByMonthTest = this.salarydeclarationStatisticRepository.countByMonthTestcase(1, from, until);
-                final List<Entry<Integer, Long>> dataMonthTest = getEntriesInteger(resultsByMonthTest);
+                final Map<Integer, Long> dataMonthTest = getEntriesInteger(resultsByMonthTest);
                 // Build bar.
                 chartByMonth.getBars().add(createEntriesByMonth(PROD, dataMonthProd));
                 chartByMonth.getBars().add(createEntriesByMonth(TEST, dataMonthTest));
@@ -167,9 +167,9 @@ public class DeclarationTestcaseStatistic extends AbstractElmStatistic {
                 // exception is thrown.
                 if (firstByYear != null && lastByYear != null) {
                     final List<Object[]> resultsByYearProd = this.salarydeclarationStatisticRepository.countByYearTestcase(0, from, until);
-                    final List<Entry<Integer, Long>> dataYearProd = getEntriesInteger(resultsByYearProd);
+                    final Map<Integer, Long> dataYearProd = getEntriesInteger(resultsByYearProd);
                     final List<Object[]> resultsByYearTest = this.salarydeclarationStatisticRepository.countByYearTestcase(1, from, until);
-                    final List<Entry<Integer, Long>> dataYearTest = getEntriesInteger(resultsByYearTest);
+                    final Map<Integer, Long> dataYearTest = getEntriesInteger(resultsByYearTest);
                     // Build bar.
                     chartByYear.getBars().add(createEntriesByYear(PROD, dataYearProd, firstByYear.getReceivets().getYear(), lastByYear.getReceivets().getYear()));
                     chartByYear.getBars().add(createEntriesByYear(TEST, dataYearTest, firstByYear.getReceivets().getYear(), lastByYear.getReceivets().getYear()));

@@ -70,7 +70,7 @@ public class PlausibilityCodeStatistic extends AbstractElmStatistic {
                 // This runs one count query per code, so N codes cost N round trips.
                 // IsAfter/IsBefore are strict, so a receive timestamp exactly equal to from or
                 // until is not counted.
-                Long rows = producernotificationStatisticRepository.countAllByCodeAndRequest_ProcessAndRequest_ReceivetsIsAfterAndRequest_ReceivetsIsBefore(
+                int rows = producernotificationStatisticRepository.countAllByCodeAndRequest_ProcessAndRequest_ReceivetsIsAfterAndRequest_ReceivetsIsBefore(
                         code, ProcessType.ELM.value(), from, until);
                 statisticGridType.getLine().add(createKeyValue(String.valueOf(code), rows));
             }
@@ -80,7 +80,7 @@ public class PlausibilityCodeStatistic extends AbstractElmStatistic {
         case PIE: {
             StatisticDonutType statisticDonutType = new StatisticDonutType();
             for (BigInteger code : codes) {
-                Long rows = producernotificationStatisticRepository.countAllByCodeAndRequest_ProcessAndRequest_ReceivetsIsAfterAndRequest_ReceivetsIsBefore(
+                int rows = producernotificationStatisticRepository.countAllByCodeAndRequest_ProcessAndRequest_ReceivetsIsAfterAndRequest_ReceivetsIsBefore(
                         code, ProcessType.ELM.value(), from, until);
                 statisticDonutType.getPart().add(createKeyFloat(String.valueOf(code), rows));
             }
@@ -90,7 +90,7 @@ public class PlausibilityCodeStatistic extends AbstractElmStatistic {
         case CHART_BY_HOUR_OF_DAY: {
             StatisticChartType statisticChartType = new StatisticChartType();
             for (BigInteger code : codes) {
-                List<Integer> integers = producernotificationStatisticRepository
+                List<Object[]> integers = producernotificationStatisticRepository
                         .countByHour(code, ProcessType.ELM.value(), from, until);
                 statisticChartType.getBars()
                         .add(createEntriesHoursByDay(String.valueOf(code), getEntriesInteger(integers)));
@@ -117,7 +117,7 @@ public class PlausibilityCodeStatistic extends AbstractElmStatistic {
         case CHART_BY_DAY_OF_MONTH: {
             StatisticChartType statisticChartType = new StatisticChartType();
             for (BigInteger code : codes) {
-                List<Integer> integers = producernotificationStatisticRepository.countByDay(code,
+                List<Object[]> integers = producernotificationStatisticRepository.countByDay(code,
                         ProcessType.ELM.value(), from, until);
                 statisticChartType.getBars()
                         .add(createEntriesDayOfMonth(String.valueOf(code), getEntriesInteger(integers)));
@@ -158,7 +158,7 @@ public class PlausibilityCodeStatistic extends AbstractElmStatistic {
         case CHART_BY_MONTH: {
             StatisticChartType statisticChartType = new StatisticChartType();
             for (BigInteger code : codes) {
-                List<Integer> integers = producernotificationStatisticRepository.countByMonth(code,
+                List<Object[]> integers = producernotificationStatisticRepository.countByMonth(code,
                         ProcessType.ELM.value(), from, until);
                 statisticChartType.getBars().add(createEntriesByMonth(String.valueOf(code), getEntriesInteger(integers)));
             }
@@ -180,7 +180,7 @@ public class PlausibilityCodeStatistic extends AbstractElmStatistic {
             // with a RuntimeException instead of producing an empty chart.
             if (first != null && last != null) {
                 for (BigInteger code : codes) {
-                    List<Integer> integers = producernotificationStatisticRepository.countByYear(code,
+                    List<Object[]> integers = producernotificationStatisticRepository.countByYear(code,
                             ProcessType.ELM.value(), from, until);
                     statisticChartType.getBars().add(createEntriesByYear(String.valueOf(code),
                             getEntriesInteger(integers), first.getRequest().getReceivets().getYear(),
