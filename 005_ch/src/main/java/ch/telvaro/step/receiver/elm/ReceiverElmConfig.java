@@ -40,6 +40,8 @@ import ch.telvaro.step.receiver.elm.transformer.response.UvgResponseTransformer;
 import ch.telvaro.step.receiver.elm.transformer.response.UvgzResponseTransformer;
 import ch.telvaro.step.receiver.interceptors.RawSoapInterceptor;
 import ch.telvaro.step.receiver.interceptors.ResponseMessageInterceptor;
+import ch.telvaro.step.receiver.interceptors.SecurityInInterceptor;
+import ch.telvaro.step.receiver.interceptors.SecurityOutInterceptor;
 import ch.telvaro.step.receiver.interceptors.WSS4JInInterceptor;
 import ch.telvaro.step.receiver.interceptors.WSS4JOutInterceptor;
 import ch.telvaro.step.shared.controller.ServiceController;
@@ -358,7 +360,7 @@ public class ReceiverElmConfig {
 	 */
 	@Bean
 	public WSS4JOutInterceptor wss4JOutInterceptor() {
-		return new WSS4JOutInterceptor(securityOutProperties);
+		return new SecurityOutInterceptor(securityOutProperties);
 	}
 
 	/**
@@ -367,6 +369,6 @@ public class ReceiverElmConfig {
 	 */
 	@Bean
 	public WSS4JInInterceptor wss4JInInterceptor() {
-		return new WSS4JInInterceptor(securityInProperties);
+		return new SecurityInInterceptor(securityInProperties);
 	}
 }

@@ -23,7 +23,6 @@ import org.apache.cxf.message.Message;
 import org.apache.cxf.phase.Phase;
 import org.apache.cxf.phase.PhaseInterceptor;
 import org.apache.cxf.staxutils.StaxUtils;
-import org.apache.cxf.ws.security.wss4j.WSS4JStaxInInterceptor;
 import org.apache.cxf.ws.security.wss4j.WSS4JUtils;
 import org.apache.cxf.wsdl.interceptors.DocLiteralInInterceptor;
 import org.apache.wss4j.common.crypto.Crypto;
@@ -45,7 +44,7 @@ import org.springframework.beans.factory.annotation.Value;
  * Security check and input for incoming SOAP Requests.
  *
  */
-public class SecurityInInterceptor extends WSS4JStaxInInterceptor {
+public class SecurityInInterceptor extends WSS4JInInterceptor {
 
     protected static final Logger LOG = LoggerFactory.getLogger(SecurityInInterceptor.class);
  

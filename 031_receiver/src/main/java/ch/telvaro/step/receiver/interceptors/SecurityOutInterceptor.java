@@ -7,7 +7,6 @@ import javax.xml.namespace.QName;
 
 import org.apache.cxf.binding.soap.SoapMessage;
 import org.apache.cxf.message.Message;
-import org.apache.cxf.ws.security.wss4j.WSS4JStaxOutInterceptor;
 import org.apache.wss4j.common.crypto.Crypto;
 import org.apache.wss4j.common.crypto.CryptoFactory;
 import org.apache.wss4j.common.crypto.PasswordEncryptor;
@@ -23,7 +22,7 @@ import org.springframework.beans.factory.annotation.Value;
  * and creates signature and encryption on the outgoing SOAP message. 
  * 
  */
-public class SecurityOutInterceptor extends WSS4JStaxOutInterceptor {
+public class SecurityOutInterceptor extends WSS4JOutInterceptor {
 
     protected static final Logger LOG = LoggerFactory.getLogger(SecurityOutInterceptor.class);
 
