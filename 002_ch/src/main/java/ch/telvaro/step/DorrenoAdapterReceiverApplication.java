@@ -1,7 +1,15 @@
 package ch.telvaro.step;
 
+import ch.telvaro.step.shared.controller.Messages;
+import ch.telvaro.step.shared.controller.ServiceController;
+import ch.telvaro.step.shared.elm.util.ElmLoggerImpl;
+import ch.telvaro.step.shared.properties.LanguageProperties;
+
 import org.springframework.boot.SpringApplication;
 import org.springframework.boot.autoconfigure.SpringBootApplication;
+import org.springframework.context.annotation.ComponentScan;
+import org.springframework.context.annotation.FilterType;
+import org.springframework.context.annotation.Import;
 
 /**
  * The main class of the Dorreno ELM Adapter Receiver, containing the
@@ -9,6 +17,12 @@ import org.springframework.boot.autoconfigure.SpringBootApplication;
  * 
  */
 @SpringBootApplication
+// Scans the receivers (ELM4, ELM5 and their common beans), not all of ch.telvaro.step (the shared
+// JPA SharedConfig stays out). The ELM5 start and its ReceiverElmConfig are left out: this
+// application's DorrenoAdapterReceiverConfig extends ReceiverElmConfig and so defines its beans.
+@ComponentScan(basePackages = "ch.telvaro.step.receiver", excludeFilters = @ComponentScan.Filter(type = FilterType.REGEX,
+        pattern = "ch\\.telvaro\\.step\\.receiver\\.elm\\.ReceiverElm(Application|Config)"))
+@Import({ ServiceController.class, ElmLoggerImpl.class, Messages.class, LanguageProperties.class })
 public class DorrenoAdapterReceiverApplication {
 
     /**

@@ -1,12 +1,12 @@
 package ch.telvaro.step.receiver.elm4.addressee;
 
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclaration._20130514.CustomerIdentificationType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.DeclareSalaryConsumerType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.GetResultFromDeclareSalaryConsumerType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.AddresseeType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.ControlsMultiType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.ControlsType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.DomainIdentificationType;
+import ch.dorreno.schema.sd._20130514.salarydeclaration.CustomerIdentificationType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.DeclareSalaryConsumerType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.GetResultFromDeclareSalaryConsumerType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.AddresseeType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.ControlsMultiType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.ControlsType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.DomainIdentificationType;
 import ch.telvaro.step.shared.Notification;
 import ch.telvaro.step.shared.bi.integration.DomainType;
 

@@ -1,11 +1,11 @@
 package ch.telvaro.step.receiver.elm4.addressee;
 
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclaration._20130514.CustomerIdentificationType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclaration._20130514.TaxAtSourceCustomerIdentificationConsumerType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclaration._20130514.TaxAtSourceCustomerIdentificationType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.AddresseeType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.ControlsMultiType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.DomainIdentificationType;
+import ch.dorreno.schema.sd._20130514.salarydeclaration.CustomerIdentificationType;
+import ch.dorreno.schema.sd._20130514.salarydeclaration.TaxAtSourceCustomerIdentificationConsumerType;
+import ch.dorreno.schema.sd._20130514.salarydeclaration.TaxAtSourceCustomerIdentificationType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.AddresseeType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.ControlsMultiType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.DomainIdentificationType;
 import ch.telvaro.step.shared.bi.integration.DomainType;
 
 import org.springframework.boot.context.properties.ConfigurationProperties;

@@ -1,17 +1,17 @@
 package ch.telvaro.step.receiver.elm4.interceptors;
 
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.ConsumerResponseContextType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.DistributorRequestContextType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.EmptyType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.SalaryDeclarationConsumerFaultType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.FaultCodeType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.FaultContextType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.FaultStateType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.LanguageCodeType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.NotificationsType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.QualityLevelType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.RequestContextType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.SalaryDeclarationFaultType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.ConsumerResponseContextType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.DistributorRequestContextType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.EmptyType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.SalaryDeclarationConsumerFaultType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.FaultCodeType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.FaultContextType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.FaultStateType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.LanguageCodeType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.NotificationsType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.QualityLevelType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.RequestContextType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.SalaryDeclarationFaultType;
 import ch.telvaro.step.receiver.elm4.UserAgent;
 import ch.telvaro.step.receiver.interceptors.AbstractFaultInterceptor;
 import ch.telvaro.step.shared.Notification;
@@ -143,7 +143,7 @@ public class FaultInterceptor extends AbstractFaultInterceptor {
 
         faultType.getSalaryDeclarationFault().getFaultState().setCode(FaultCodeType.NOT_ACCEPTED);
         faultType.getSalaryDeclarationFault().getFaultState().setError(new NotificationsType());
-        faultType.getSalaryDeclarationFault().getFaultState().getError().getNotification().add(new ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.NotificationType());
+        faultType.getSalaryDeclarationFault().getFaultState().getError().getNotification().add(new ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.NotificationType());
         faultType.getSalaryDeclarationFault().getFaultState().getError().getNotification().get(0).setDescription(createDescription(notification.getDorrenoID(), notification.getStepID(), context.getLanguageCode().value()));
         faultType.getSalaryDeclarationFault().getFaultState().getError().getNotification().get(0).setDescriptionCode(BigInteger.valueOf(notification.getDorrenoID()));
         faultType.getSalaryDeclarationFault().getFaultState().getError().getNotification().get(0).setQualityLevel(QualityLevelType.ACCEPTANCE);
@@ -151,14 +151,14 @@ public class FaultInterceptor extends AbstractFaultInterceptor {
         return faultType;
     }
 
-    private ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.NotificationType createNotification(NotificationType notification, LanguageCodeType language) {
+    private ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.NotificationType createNotification(NotificationType notification, LanguageCodeType language) {
         // The Dorreno ID of ERROR_1800 is reported as that of ERROR_3800. The caller's
         // notification is changed in place, so the change stays visible after return.
         if (notification.getDescriptionCode().equals(BigInteger.valueOf(Notification.ERROR_1800.getDorrenoID()))) {
             notification.setDescriptionCode(BigInteger.valueOf(Notification.ERROR_3800.getDorrenoID()));
         }
 
-        ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.NotificationType notificationType = new ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.NotificationType();
+        ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.NotificationType notificationType = new ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.NotificationType();
         notificationType.setQualityLevel(QualityLevelType.fromValue(notification.getQualityLevel().value()));
         notificationType.setDescriptionCode(notification.getDescriptionCode());
         // A description with non-whitespace text is kept. Otherwise one is built from the code and

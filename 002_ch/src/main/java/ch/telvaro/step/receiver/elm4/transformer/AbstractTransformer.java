@@ -1,9 +1,9 @@
 package ch.telvaro.step.receiver.elm4.transformer;
 
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclaration._20130514.CompanyDescriptionType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclaration._20130514.CompanyType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclaration._20130514.ParticularsType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclaration._20130514.PersonType;
+import ch.dorreno.schema.sd._20130514.salarydeclaration.CompanyDescriptionType;
+import ch.dorreno.schema.sd._20130514.salarydeclaration.CompanyType;
+import ch.dorreno.schema.sd._20130514.salarydeclaration.ParticularsType;
+import ch.dorreno.schema.sd._20130514.salarydeclaration.PersonType;
 import ch.telvaro.step.shared.bi.integration.AddressType;
 import ch.telvaro.step.shared.bi.integration.CivilStatusType;
 import ch.telvaro.step.shared.bi.integration.CompanyNameType;

@@ -1,7 +1,7 @@
 package ch.telvaro.step.receiver.elm4.transformer;
 
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.DeclareSalaryConsumerType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.GetResultFromDeclareSalaryConsumerType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.DeclareSalaryConsumerType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.GetResultFromDeclareSalaryConsumerType;
 import ch.telvaro.step.shared.elm.bi.integration.GetResultIntegrationType;
 import ch.telvaro.step.shared.elm.bi.integration.SalaryDeclarationIntegration;
 import ch.telvaro.step.shared.exception.ApplicationException;

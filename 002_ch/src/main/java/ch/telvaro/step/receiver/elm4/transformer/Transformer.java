@@ -1,8 +1,8 @@
 package ch.telvaro.step.receiver.elm4.transformer;
 
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclaration._20130514.CustomerIdentificationType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.JobStateType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.StateSuccessBaseType;
+import ch.dorreno.schema.sd._20130514.salarydeclaration.CustomerIdentificationType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.JobStateType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.StateSuccessBaseType;
 import ch.telvaro.step.shared.bi.integration.DomainType;
 import ch.telvaro.step.shared.elm.bi.integration.SalaryDeclarationIntegrationResult;
 

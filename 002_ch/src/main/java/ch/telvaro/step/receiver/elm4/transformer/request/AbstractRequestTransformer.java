@@ -1,32 +1,32 @@
 package ch.telvaro.step.receiver.elm4.transformer.request;
 
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclaration._20130514.CompanyType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclaration._20130514.ContactPersonType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclaration._20130514.CustomerIdentificationType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclaration._20130514.NotificationType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclaration._20130514.NotificationsType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclaration._20130514.PersonsType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclaration._20130514.SalaryDeclarationType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclaration._20130514.SexType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.ConsumerNotificationType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.ConsumerNotificationsType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.DeclareSalaryConsumerType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.DistributorRequestContextType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.DuplicateType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.ProducerNotificationType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.ProducerNotificationsType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.ProducerResponseNotificationsType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.SubstitutionMappingType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.X509CertificateType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.AccessInformationType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.CompletionAndResultType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.CredentialsType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.ReducedWorkingStateMultiType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.RequestContextType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.ResultType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.StateSuccessBaseType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.SuccessResponseType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.UserAgentType;
+import ch.dorreno.schema.sd._20130514.salarydeclaration.CompanyType;
+import ch.dorreno.schema.sd._20130514.salarydeclaration.ContactPersonType;
+import ch.dorreno.schema.sd._20130514.salarydeclaration.CustomerIdentificationType;
+import ch.dorreno.schema.sd._20130514.salarydeclaration.NotificationType;
+import ch.dorreno.schema.sd._20130514.salarydeclaration.NotificationsType;
+import ch.dorreno.schema.sd._20130514.salarydeclaration.PersonsType;
+import ch.dorreno.schema.sd._20130514.salarydeclaration.SalaryDeclarationType;
+import ch.dorreno.schema.sd._20130514.salarydeclaration.SexType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.ConsumerNotificationType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.ConsumerNotificationsType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.DeclareSalaryConsumerType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.DistributorRequestContextType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.DuplicateType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.ProducerNotificationType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.ProducerNotificationsType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.ProducerResponseNotificationsType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.SubstitutionMappingType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.X509CertificateType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.AccessInformationType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.CompletionAndResultType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.CredentialsType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.ReducedWorkingStateMultiType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.RequestContextType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.ResultType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.StateSuccessBaseType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.SuccessResponseType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.UserAgentType;
 import ch.telvaro.step.receiver.elm4.transformer.AbstractTransformer;
 import ch.telvaro.step.receiver.elm4.transformer.RequestTransformer;
 import ch.telvaro.step.shared.IDGenerator;
@@ -257,7 +257,7 @@ public abstract class AbstractRequestTransformer extends AbstractTransformer imp
 		return IDGenerator.getInstance().getNextId("STEP-");
 	}
 	
-	private ProducerSecurityTokensType createProducerSecurityTokens(ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.ProducerSecurityTokensType producerSecurityTokens) {
+	private ProducerSecurityTokensType createProducerSecurityTokens(ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.ProducerSecurityTokensType producerSecurityTokens) {
 		ProducerSecurityTokensType producerSecurityTokensType = new ProducerSecurityTokensType();
 		
 		producerSecurityTokensType.getTimestamp().addAll(producerSecurityTokens.getTimestamp());
@@ -293,7 +293,7 @@ public abstract class AbstractRequestTransformer extends AbstractTransformer imp
 
 	private List<ch.telvaro.step.shared.bi.integration.NotificationType> createConsumerNotification(ConsumerNotificationType notis, Severity severity) {
 		List<ch.telvaro.step.shared.bi.integration.NotificationType> notifications = new ArrayList<>();
-		for (ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.NotificationType nt : notis.getNotification()) {
+		for (ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.NotificationType nt : notis.getNotification()) {
 			ch.telvaro.step.shared.bi.integration.NotificationType notificationType = new ch.telvaro.step.shared.bi.integration.NotificationType();
 			// Consumer notifications have no quality level of their own, so they are always marked
 			// ACCEPTANCE. Producer notifications, by contrast, take theirs from the message.

@@ -1,9 +1,9 @@
 package ch.telvaro.step.receiver.elm4.transformer.response;
 
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationconsumercontainer._20130514.GetResultFromDeclareSalaryConsumerType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.AddresseeContextType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.NotificationsType;
-import ch.telvaro.lohnstandard.receiver.webservice.binding.salarydeclarationcontainer._20130514.ReducedSalaryResultType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationconsumercontainer.GetResultFromDeclareSalaryConsumerType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.AddresseeContextType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.NotificationsType;
+import ch.dorreno.schema.sd._20130514.salarydeclarationcontainer.ReducedSalaryResultType;
 import ch.telvaro.step.receiver.elm4.transformer.RequestTransformer;
 import ch.telvaro.step.receiver.elm4.transformer.ResponseTransformer;
 import ch.telvaro.step.receiver.elm4.transformer.request.TaxTransformer;
