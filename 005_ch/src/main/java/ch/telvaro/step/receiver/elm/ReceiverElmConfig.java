@@ -60,6 +60,7 @@ import org.apache.cxf.jaxws.EndpointImpl;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.beans.factory.config.AutowireCapableBeanFactory;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Condition;
 import org.springframework.context.annotation.ConditionContext;
@@ -76,6 +77,8 @@ public class ReceiverElmConfig {
 
 	// General
 	@Autowired private Bus bus;
+	// Fills the @Value settings of each service implementation, which is created with new
+	@Autowired private AutowireCapableBeanFactory beanFactory;
 
 	@Resource private ElmFaultInterceptor elmFaultInterceptor;
 	@Resource private ResponseMessageInterceptor responseMessageInterceptor;
@@ -296,6 +299,7 @@ public class ReceiverElmConfig {
 		                                              implementor        .setAddressee(addressee);
 		                                              implementor        .setRequestTransformer(requestTransformer);
 		                                              implementor        .setResponseTransformer(responseTransformer);
+		                                              beanFactory        .autowireBean(implementor);
 		final EndpointImpl                            endpoint            = new EndpointImpl(bus, implementor);
 		                                              // Inside a @Configuration class, Spring intercepts
 		                                              // calls to @Bean methods. So wss4JInInterceptor()

@@ -234,6 +234,16 @@ class ReceiverElmApplicationTest {
 		assertTrue(integration.calls("saveSalaryDeclaration").isEmpty());
 	}
 
+	@Test
+	void aRequestSignedByAnUnknownCompanyIsAnsweredWithFault3002() throws Exception {
+		final SalaryDeclarationConsumerFault fault = assertThrows(SalaryDeclarationConsumerFault.class,
+				() -> distributor.unknownPort("ahv").declareSalaryConsumer(Distributor.request("declare-ahv.xml", DeclareSalaryConsumerType.class)));
+
+		assertEquals(BigInteger.valueOf(3002), descriptionCode(fault));
+		assertEquals("Die Firma ist diesem Empfänger nicht bekannt.", fault.getMessage());
+		assertTrue(integration.calls("saveSalaryDeclaration").isEmpty());
+	}
+
 	private IntegrationStandIn.Call awaitSavedResponse(String consumerResponseID) throws InterruptedException {
 		for (int i = 0; i < 200; i++) {
 			for (IntegrationStandIn.Call call : integration.calls("saveResponse")) {
