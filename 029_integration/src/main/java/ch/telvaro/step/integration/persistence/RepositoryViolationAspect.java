@@ -32,12 +32,12 @@ public class RepositoryViolationAspect {
      * intercept save and act
      */
     @Around("execution(* org.springframework.data.repository.CrudRepository.save*(..))")
-    public void validate(ProceedingJoinPoint joinPoint) throws ApplicationException {
+    public Object validate(ProceedingJoinPoint joinPoint) throws ApplicationException {
         try {
             if (this.truncate) {
                 this.repositoryViolationService.checkTruncate(joinPoint);
             }
-            joinPoint.proceed();
+            return joinPoint.proceed();
         } catch (Throwable exception) {
             StringBuilder message = new StringBuilder();
 

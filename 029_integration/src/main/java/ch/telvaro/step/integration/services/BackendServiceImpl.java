@@ -89,11 +89,10 @@ public class BackendServiceImpl implements BackendService {
         Integer delay = properties.getDelay(queue.getBusinessMethod());
         Integer multiplicator = properties.getMultiplicator(queue.getBusinessMethod());
         LocalDateTime nextTry = queue.getNext().plusSeconds((long) delay * multiplicator * retryRecalculated);
+        // The limit is computed from the previous next value, so the step never exceeds maxDelay hours.
+        LocalDateTime maxDelay = queue.getNext().plusHours(properties.getMaxDelay(queue.getBusinessMethod()));
         queue.setRetries(retryRecalculated);
         queue.setNext(nextTry);
-        // This limit is computed from the new next value, so nextTry can never be after it and the
-        // cap has no effect.
-        LocalDateTime maxDelay = queue.getNext().plusHours(properties.getMaxDelay(queue.getBusinessMethod()));
         if ( nextTry.isAfter(maxDelay) ) {
             queue.setNext(maxDelay);
         }

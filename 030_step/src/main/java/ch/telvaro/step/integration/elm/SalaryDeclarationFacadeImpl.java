@@ -7,6 +7,7 @@ import ch.telvaro.step.integration.elm.bi.ElmContractChecker;
 import ch.telvaro.step.integration.elm.bi.ElmDialogService;
 import ch.telvaro.step.integration.elm.bi.ElmRequestService;
 import ch.telvaro.step.integration.elm.bi.GetResultService;
+import ch.telvaro.step.integration.elm.bi.MailService;
 import ch.telvaro.step.integration.elm.bi.NotificationFactory;
 import ch.telvaro.step.integration.elm.bi.ProcessCheckerService;
 import ch.telvaro.step.integration.elm.bi.SalaryDeclarationService;
@@ -43,6 +44,7 @@ import ch.telvaro.step.shared.exception.NotFoundException;
 
 import java.math.BigInteger;
 import java.time.LocalDateTime;
+import java.util.Map;
 
 import javax.annotation.Resource;
 import javax.transaction.Transactional;
@@ -97,6 +99,9 @@ public class SalaryDeclarationFacadeImpl extends AbstractFacadeService implement
 
     @Resource
     private AcceptIncompleteService acceptIncompleteService;
+
+    @Resource(name = "offlineAcceptanceMailerImpl")
+    private MailService offlineAcceptanceMailerImpl;
 
     /**
      * When this is true, contract and customer identities are also written to the info log.
@@ -185,6 +190,7 @@ public class SalaryDeclarationFacadeImpl extends AbstractFacadeService implement
             contractCheckerResult = contractChecker.validateContractData(salaryDeclaration);
         } catch (ContractCheckerUnavailableException e) {
             LOG.error("Contract checker is not available");
+            offlineAcceptanceMailerImpl.send(salaryDeclaration.getDistributorRequest().getLanguageCode(), Map.of("salaryDeclaration", salaryDeclaration));
             ErrorType errorType = new ErrorType();
             contractCheckerResult.setError(errorType);
             errorType.setError(new NotificationsType());

@@ -2,6 +2,7 @@ package ch.telvaro.step.integration.persistence.model;
 
 import java.time.LocalDateTime;
 
+import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.GenerationType;
@@ -32,8 +33,9 @@ public class BackendQueue {
     private int retries;
 
     /**
-     * Earliest time the entry is due again; stays null until set.
+     * Earliest time the entry is due again; stays null until set. Quoted: NEXT is a reserved word on Derby.
      */
+    @Column(name = "\"NEXT\"")
     private LocalDateTime next;
 
     public Integer getId() {

@@ -38,6 +38,11 @@ public interface SettingsService {
     public void saveInteger(String name, Integer value);
 
     /**
+     * Sends a test mail notification to the processing recipients; true when it was sent.
+     */
+    public Boolean testMail();
+
+    /**
      * This function takes all "misc" settings and builds up the "miscs" object.
      */
     public Miscs getMisc();

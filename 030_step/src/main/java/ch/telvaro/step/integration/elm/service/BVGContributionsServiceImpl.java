@@ -2,6 +2,8 @@ package ch.telvaro.step.integration.elm.service;
 
 import ch.telvaro.step.integration.elm.SalaryDeclarationComponent;
 import ch.telvaro.step.integration.elm.bi.BVGContributionService;
+import ch.telvaro.step.integration.elm.bi.SalaryDeclarationService;
+import ch.telvaro.step.integration.elm.checker.mailer.MailerMap;
 import ch.telvaro.step.integration.elm.persistence.model.Contribution;
 import ch.telvaro.step.integration.elm.persistence.model.ContributionBVG;
 import ch.telvaro.step.integration.elm.persistence.model.ContributionBVGEntry;
@@ -13,14 +15,19 @@ import ch.telvaro.step.integration.elm.persistence.repository.LobupersonReposito
 import ch.telvaro.step.integration.elm.persistence.repository.SalarydeclarationRepository;
 import ch.telvaro.step.shared.Severity;
 import ch.telvaro.step.shared.bi.integration.DataSource;
+import ch.telvaro.step.shared.bi.integration.DomainType;
+import ch.telvaro.step.shared.bi.integration.LanguageCodeType;
 import ch.telvaro.step.shared.bi.integration.NotificationType;
 import ch.telvaro.step.shared.elm.InternalState;
 import ch.telvaro.step.shared.elm.bi.integration.BVGContributionPersonType;
 import ch.telvaro.step.shared.elm.bi.integration.BVGContributionType;
 import ch.telvaro.step.shared.elm.bi.integration.BVGContributionsType;
 import ch.telvaro.step.shared.exception.NotFoundException;
+import ch.telvaro.step.shared.util.DatePattern;
 import ch.telvaro.step.shared.util.XMLUtils;
 
+import java.util.HashMap;
+import java.util.Map;
 import java.util.Optional;
 
 import javax.annotation.Resource;
@@ -46,6 +53,10 @@ public class BVGContributionsServiceImpl implements BVGContributionService {
 	private LobupersonRepository lobupersonRepository;
 	@Resource
 	private ContributionRepository contributionRepository;
+	@Resource
+	private SalaryDeclarationService salaryDeclarationService;
+	@Resource
+	private MailerMap mailerMap;
 
 	/**
 	 * @see BVGContributionService
@@ -139,6 +150,12 @@ public class BVGContributionsServiceImpl implements BVGContributionService {
 
 		// The declaration is set to PROCESSED even when every person was skipped.
 		this.salaryDeclarationComponent.changeInternalState(sd, InternalState.PROCESSED);
+
+		// The mailer of the domain tells the contact person of the declaration that the contributions are ready.
+		Map<String, Object> model = new HashMap<>();
+		model.put("salaryDeclaration", this.salaryDeclarationService.findSalaryDeclaration(sd));
+		model.put("formattedReceivingDate", sd.getReceivets().format(DatePattern.DATE));
+		this.mailerMap.get(DomainType.fromValue(sd.getDomain())).send(sd.getContactemail(), LanguageCodeType.fromValue(sd.getLanguage()), model);
 	}
 
 	private ElmNotification saveNotification(Lobuperson per, NotificationType notification, Severity infoWarning) {

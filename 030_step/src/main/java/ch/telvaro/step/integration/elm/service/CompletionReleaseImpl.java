@@ -1,8 +1,10 @@
 package ch.telvaro.step.integration.elm.service;
 
+import ch.telvaro.step.integration.bi.BackendService;
 import ch.telvaro.step.integration.elm.bi.CompletionReceiptService;
 import ch.telvaro.step.integration.elm.bi.CompletionReleaseService;
 import ch.telvaro.step.integration.elm.bi.CompletionService;
+import ch.telvaro.step.integration.elm.bi.MailService;
 import ch.telvaro.step.integration.elm.bi.OtherDomainNeededService;
 import ch.telvaro.step.integration.elm.persistence.model.Complement;
 import ch.telvaro.step.integration.elm.persistence.model.Completion;
@@ -12,7 +14,9 @@ import ch.telvaro.step.integration.elm.persistence.repository.LobupersonReposito
 import ch.telvaro.step.integration.elm.persistence.transformer.ElmComplementTransformer;
 import ch.telvaro.step.integration.elm.persistence.transformer.ElmPersonTransformer;
 import ch.telvaro.step.integration.elm.properties.OtherDomainNeededProperties;
+import ch.telvaro.step.integration.properties.BackendQueueProperties;
 import ch.telvaro.step.shared.bi.integration.DomainType;
+import ch.telvaro.step.shared.bi.integration.LanguageCodeType;
 import ch.telvaro.step.shared.elm.InternalState;
 import ch.telvaro.step.shared.elm.SalaryGroup;
 import ch.telvaro.step.shared.elm.bi.ProcessingRequiredService;
@@ -37,6 +41,7 @@ import java.io.IOException;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Optional;
 
 import javax.annotation.Resource;
@@ -79,6 +84,15 @@ public class CompletionReleaseImpl extends AbstractSalaryDeclarationService impl
 	@Resource
 	private OtherDomainNeededProperties otherDomainNeededProperties;
 
+	@Resource(name = "readyForProcessingMailerImpl")
+	private MailService readyForProcessingMailerImpl;
+
+	@Resource
+	private BackendService backendService;
+
+	@Resource
+	private BackendQueueProperties backendQueueProperties;
+
 	@Value("${step.integration.elm.export.enabled}")
 	private boolean export;
 
@@ -116,6 +130,11 @@ public class CompletionReleaseImpl extends AbstractSalaryDeclarationService impl
 				&& !InternalState.create(salarydeclaration.getInternalState()).equals(InternalState.PROCESSED)) {
 			// if processing is not required change internal state to processed
 			salaryDeclarationComponent.changeInternalState(salarydeclaration, InternalState.PROCESSED);
+		} else {
+			// ready for processing: the processing recipients are told and the backend work is queued
+			readyForProcessingMailerImpl.send(LanguageCodeType.fromValue(salarydeclaration.getLanguage()),
+					Map.of("salaryDeclaration", completedSalaryDeclaration.getSalaryDeclarationIntegration()));
+			backendQueueProperties.getServices().forEach(service -> backendService.init(service, salarydeclaration.getId()));
 		}
 
 		exportCompletedSalarydeclaration(salarydeclaration, completedSalaryDeclaration);

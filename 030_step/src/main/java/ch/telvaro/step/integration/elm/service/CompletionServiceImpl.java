@@ -41,6 +41,10 @@ import java.util.Optional;
 import java.util.Set;
 
 import javax.annotation.Resource;
+import javax.jws.WebMethod;
+import javax.jws.WebParam;
+import javax.jws.WebResult;
+import javax.jws.WebService;
 import javax.transaction.Transactional;
 
 import org.slf4j.Logger;
@@ -52,6 +56,7 @@ import org.springframework.stereotype.Service;
  */
 @Service
 @Transactional
+@WebService(targetNamespace = "http://www.telvaro.ch/step/elm", name = "CompletionService", serviceName = "CompletionService")
 public class CompletionServiceImpl extends AbstractSalaryDeclarationService implements CompletionService
 {
 	
@@ -69,7 +74,9 @@ public class CompletionServiceImpl extends AbstractSalaryDeclarationService impl
 	private OtherDomainNeededProperties otherDomainNeededProperties;
 
 	@Override
-	public SalaryDeclarationIntegration findReadyForCompletion(final String key, final String password) throws NotFoundException,
+	@WebMethod(operationName = "findReadyForCompletionWithCredentials")
+	@WebResult(name = "SalaryDeclarationIntegration")
+	public SalaryDeclarationIntegration findReadyForCompletion(@WebParam(name = "Key") final String key, @WebParam(name = "Password") final String password) throws NotFoundException,
 																										CompletionExpiredException,
 																										SalarydeclarationIncompleteException
 	{
@@ -246,7 +253,9 @@ public class CompletionServiceImpl extends AbstractSalaryDeclarationService impl
 	}
 
 	@Override
-	public byte[] findCompletionReceipt(DomainType domain, final String key, final String password) throws NotFoundException
+	@WebMethod(operationName = "findCompletionReceiptWithCredentials")
+	@WebResult(name = "CompletionReceipt")
+	public byte[] findCompletionReceipt(@WebParam(name = "Domain") DomainType domain, @WebParam(name = "Key") final String key, @WebParam(name = "Password") final String password) throws NotFoundException
 	{
 		// Key and password are resolved to the declaration id first; the receipt itself is looked
 		// up by that id.
@@ -254,12 +263,15 @@ public class CompletionServiceImpl extends AbstractSalaryDeclarationService impl
 	}
 
 	@Override
-	public byte[] findCompletionReceipt(int salarydeclarationPkID) throws NotFoundException
+	@WebMethod(operationName = "findCompletionReceipt")
+	@WebResult(name = "CompletionReceipt")
+	public byte[] findCompletionReceipt(@WebParam(name = "SalarydeclarationPkId") int salarydeclarationPkID) throws NotFoundException
 	{
 		return completionReceipt.findCompletionReceipt(salarydeclarationPkID);
 	}
 
 	@Override
+	@WebMethod(exclude = true)
 	public SalaryDeclarationCompleted findReleasedCompletion(Salarydeclaration salarydeclaration) throws NotFoundException
 	{
 		// The released result is available only once the declaration is at or past completion
@@ -302,7 +314,9 @@ public class CompletionServiceImpl extends AbstractSalaryDeclarationService impl
 	}
 
 	@Override
-	public SalaryDeclarationCompleted findReleasedCompletion(int salarydeclarationPkId) throws NotFoundException
+	@WebMethod(operationName = "findReleasedCompletion")
+	@WebResult(name = "CompletedSalaryDeclaration")
+	public SalaryDeclarationCompleted findReleasedCompletion(@WebParam(name = "SalarydeclarationPkId") int salarydeclarationPkId) throws NotFoundException
 	{
 		Optional<Salarydeclaration> optional = this.salarydeclarationRepository.findById(salarydeclarationPkId);
 		if (optional.isPresent()) {

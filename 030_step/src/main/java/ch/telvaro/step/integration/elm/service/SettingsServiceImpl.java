@@ -1,13 +1,16 @@
 package ch.telvaro.step.integration.elm.service;
 
+import ch.telvaro.step.integration.elm.bi.MailService;
 import ch.telvaro.step.integration.elm.bi.SettingsService;
 import ch.telvaro.step.integration.persistence.model.Misc;
 import ch.telvaro.step.integration.persistence.repository.MiscRepository;
+import ch.telvaro.step.shared.bi.integration.LanguageCodeType;
 import ch.telvaro.step.shared.elm.bi.integration.MiscType;
 import ch.telvaro.step.shared.elm.bi.integration.Miscs;
 import ch.telvaro.step.shared.exception.ApplicationException;
 import ch.telvaro.step.shared.exception.NotFoundException;
 
+import java.util.HashMap;
 import java.util.List;
 
 import javax.annotation.Resource;
@@ -17,7 +20,9 @@ import org.apache.commons.lang3.BooleanUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.core.env.Environment;
+import org.springframework.mail.MailException;
 import org.springframework.stereotype.Service;
 import org.springframework.util.StringUtils;
 
@@ -30,6 +35,10 @@ public class SettingsServiceImpl implements SettingsService {
   private Environment environment;
   @Resource
   private MiscRepository miscRepository;
+  /** lazy: the mailers read their settings from this service */
+  @Lazy
+  @Resource(name = "testMailerImpl")
+  private MailService testMailerImpl;
 
   @Override
   public String findSetting(String key) {
@@ -117,6 +126,17 @@ public class SettingsServiceImpl implements SettingsService {
       return list.get(0);
     } else {
       throw new ApplicationException("Misc " + key + " not unique");
+    }
+  }
+
+  @Override
+  public Boolean testMail() {
+    try {
+      testMailerImpl.send(LanguageCodeType.DE, new HashMap<>());
+      return true;
+    } catch (MailException e) {
+      LOG.error("Test mail not sent: " + e.getMessage(), e);
+      return false;
     }
   }
 

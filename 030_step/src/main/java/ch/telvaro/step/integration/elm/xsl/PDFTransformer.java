@@ -171,7 +171,8 @@ public class PDFTransformer {
 		}
 
 		try {
-			Fop fop = fopFactory.newFop(MimeConstants.MIME_PDF, foUserAgent, output);
+			ByteArrayOutputStream baos = new ByteArrayOutputStream();
+			Fop fop = fopFactory.newFop(MimeConstants.MIME_PDF, foUserAgent, baos);
 
 			TransformerFactory factory = TransformerFactory.newInstance();
 			// Stylesheet include and import hrefs are resolved as classpath resources under xsl/.
@@ -206,12 +207,10 @@ public class PDFTransformer {
 			Source source = new JAXBSource(XMLUtils.getContext(), jaxbElement);
 			transformer.transform(source, res);
 			if (StringUtils.hasText(properties.getFolder())) {
-				ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				baos.writeTo(output);
-				baos.toByteArray();
 				return baos.toByteArray();
 			}
-			return ((ByteArrayOutputStream) output).toByteArray();
+			return baos.toByteArray();
 		} finally {
 			// The output is closed on every path, including the null return and exceptions. For
 			// the file case, this is what completes the written file.

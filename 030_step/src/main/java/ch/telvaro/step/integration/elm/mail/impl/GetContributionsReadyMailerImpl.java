@@ -67,6 +67,8 @@ public class GetContributionsReadyMailerImpl extends AbstractMailer {
         message.setFrom(getSender());
         message.setSubject("Ihre BVG-Beitraege sind bereit");
         // todo set the text of the message
+        message.setText(subject + ": " + ((SalaryDeclarationIntegration) templateModel.get("salaryDeclaration")).getDeclarationID()
+                + " (" + templateModel.get("formattedReceivingDate") + ")");
         return message;
     }
 }

@@ -54,6 +54,8 @@ public class ReadyForProcessingMailerImpl extends AbstractMailer {
         String subject="Neue Lohnmeldung";
         smm.setFrom(getSender());
         smm.setSubject("Neue Lohnmeldung");
+        SalaryDeclarationIntegration salaryDeclaration = (SalaryDeclarationIntegration) templateModel.get("salaryDeclaration");
+        smm.setText(subject + ": " + salaryDeclaration.getDomain().value() + " " + salaryDeclaration.getDeclarationID());
         return smm;
     }
 }
