@@ -213,7 +213,6 @@ public class FilesystemCompletionReleaseImpl extends CompletionReleaseImpl imple
      * Restarts an export for a file left unfinished, reusing its name. The lookup's
      * NotFoundException is wrapped so the caller needs no checked exception.
      */
-    @Override
     public void rewriteAfterReboot(final SalaryDeclarationCompleted completedSalaryDeclaration, String filename) {
         try {
             final String soap = salaryDeclarationService
