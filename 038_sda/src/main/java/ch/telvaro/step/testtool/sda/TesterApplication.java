@@ -2,7 +2,6 @@ package ch.telvaro.step.testtool.sda;
 
 import ch.qos.logback.classic.Level;
 import ch.qos.logback.classic.Logger;
-import ch.qos.logback.classic.LoggerContext;
 import ch.qos.logback.classic.PatternLayout;
 import ch.qos.logback.core.ConsoleAppender;
 import ch.qos.logback.core.FileAppender;
@@ -124,25 +123,31 @@ public class TesterApplication implements CommandLineRunner
 		// Setup Logging
 		Logger root = (Logger) LoggerFactory.getLogger(Logger.ROOT_LOGGER_NAME);
 		root.setLevel(Level.INFO);
+		LAYOUT.setContext(root.getLoggerContext());
+		LAYOUT.start();
 		ConsoleAppender consoleAppender = new ConsoleAppender();
-		// Each appender gets its own new LoggerContext rather than the root logger's context.
-		consoleAppender.setContext(new LoggerContext());
+		// Each appender gets the root logger's context.
+		consoleAppender.setContext(root.getLoggerContext());
+		consoleAppender.setLayout(LAYOUT);
+		consoleAppender.start();
 		FileAppender suiteAppender = null;
 		// The suite log is appended across runs, so several cases share testSuite/testSuite.log.
 		if (testSuite != null)
 		{
 			suiteAppender = new FileAppender();
-			suiteAppender.setContext(new LoggerContext());
+			suiteAppender.setContext(root.getLoggerContext());
 			suiteAppender.setLayout(LAYOUT);
 			suiteAppender.setFile(testSuite + File.separator + testSuite + ".log");
 			suiteAppender.setAppend(true);
+			suiteAppender.start();
 		}
 
 		FileAppender caseAppender = new FileAppender();
-		caseAppender.setContext(new LoggerContext());
+		caseAppender.setContext(root.getLoggerContext());
 		caseAppender.setLayout(LAYOUT);
 		caseAppender.setFile((testSuite == null ? "" : testSuite + File.separator) + testCase + File.separator + testCase + ".log");
 		caseAppender.setAppend(true);
+		caseAppender.start();
 		root.addAppender(consoleAppender);
 		if (suiteAppender != null)
 		{

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
+import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.TrustManagerFactory;
 
 import org.apache.cxf.configuration.jsse.TLSClientParameters;
@@ -146,14 +147,18 @@ public class TesterImpl {
 
         // TLS
         if (config.getProperty("endpointURL").startsWith("https://")) {
-            // Only trust managers are set. The "client" key entry from buildSSLKeystore is never
-            // handed to a KeyManager here, so no client certificate is sent by this code.
+            // The "client" key entry from buildSSLKeystore is handed to a KeyManager, so the
+            // client certificate is sent when the server asks for it.
             try {
                 TLSClientParameters tlsClientParameters = new TLSClientParameters();
                 TrustManagerFactory trustManagerFactory = TrustManagerFactory
                         .getInstance(TrustManagerFactory.getDefaultAlgorithm());
-                trustManagerFactory.init(buildSSLKeystore());
+                KeyStore keyStore = buildSSLKeystore();
+                trustManagerFactory.init(keyStore);
                 tlsClientParameters.setTrustManagers(trustManagerFactory.getTrustManagers());
+                KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                keyManagerFactory.init(keyStore, PASSWORD.toCharArray());
+                tlsClientParameters.setKeyManagers(keyManagerFactory.getKeyManagers());
 
                 httpConduit.setTlsClientParameters(tlsClientParameters);
             } catch (Exception e) {
@@ -192,8 +197,12 @@ public class TesterImpl {
                 TLSClientParameters tlsClientParameters = new TLSClientParameters();
                 TrustManagerFactory trustManagerFactory = TrustManagerFactory
                         .getInstance(TrustManagerFactory.getDefaultAlgorithm());
-                trustManagerFactory.init(buildSSLKeystore());
+                KeyStore keyStore = buildSSLKeystore();
+                trustManagerFactory.init(keyStore);
                 tlsClientParameters.setTrustManagers(trustManagerFactory.getTrustManagers());
+                KeyManagerFactory keyManagerFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+                keyManagerFactory.init(keyStore, PASSWORD.toCharArray());
+                tlsClientParameters.setKeyManagers(keyManagerFactory.getKeyManagers());
 
                 httpConduit.setTlsClientParameters(tlsClientParameters);
             } catch (Exception e) {
