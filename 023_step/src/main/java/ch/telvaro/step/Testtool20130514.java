@@ -17,7 +17,7 @@ import org.springframework.boot.autoconfigure.SpringBootApplication;
  * Command-line runner that builds one TestSetting from the bound properties, lets key=value
  * arguments override them, then runs a single test and lets the context close.
  */
-@SpringBootApplication
+@SpringBootApplication(scanBasePackages = "ch.telvaro.step.testtool")
 public class Testtool20130514 implements CommandLineRunner {
 
 	private static final Logger LOG = LoggerFactory.getLogger(Testtool20130514.class);

@@ -17,7 +17,7 @@ import org.springframework.boot.autoconfigure.SpringBootApplication;
  * Spring Boot entry point. Settings come from the bound properties, and command-line "key=value"
  * arguments override them before one test run.
  */
-@SpringBootApplication
+@SpringBootApplication(scanBasePackages = "ch.telvaro.step.testtool")
 public class Testtool20200220 implements CommandLineRunner {
 
     private static final Logger LOG = LoggerFactory.getLogger (Testtool20200220.class);

@@ -17,6 +17,16 @@ public abstract class AbstractService {
     private static final Logger LOG = LoggerFactory.getLogger(AbstractService.class);
 
     /**
+     * Prints the usage text of the tool.
+     */
+    public abstract void help();
+
+    /**
+     * Runs the test the setting selects.
+     */
+    public abstract void test(TestSetting setting) throws NotSupportedException;
+
+    /**
      * Called for an unaccepted key/value argument; logs it and points the user to the help option.
      */
     public void error(final String key, final String value) {

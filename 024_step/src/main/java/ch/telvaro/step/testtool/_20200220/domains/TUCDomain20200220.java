@@ -54,17 +54,17 @@ public class TUCDomain20200220 extends AbstractDomain20200220 {
 	}
 
 	/**
-	 * This reads the tax part of the salary result. Only a success part returns true, and the
+	 * This reads the unemployment-certificate part of the salary result. Only a success part returns true, and the
 	 * other states are logged.
 	 */
 	@Override
 	public boolean hasResult(GetResultFromDeclareSalaryConsumerResponseType resultFromDeclareSalaryConsumer) {
-		if (resultFromDeclareSalaryConsumer.getGetResultFromDeclareSalaryResponse().getSalaryResult().getTax().getSuccess() != null) {
+		if (resultFromDeclareSalaryConsumer.getGetResultFromDeclareSalaryResponse().getSalaryResult().getUnemploymentCertificate().getSuccess() != null) {
 			LOG.info("... Success!");
 			return true;
-		} else if (resultFromDeclareSalaryConsumer.getGetResultFromDeclareSalaryResponse().getSalaryResult().getTax().getProcessing() != null) {
+		} else if (resultFromDeclareSalaryConsumer.getGetResultFromDeclareSalaryResponse().getSalaryResult().getUnemploymentCertificate().getProcessing() != null) {
 			LOG.info("... Processing!");
-		} else if (resultFromDeclareSalaryConsumer.getGetResultFromDeclareSalaryResponse().getSalaryResult().getTax().getCompletionReleaseIsMissing() != null) {
+		} else if (resultFromDeclareSalaryConsumer.getGetResultFromDeclareSalaryResponse().getSalaryResult().getUnemploymentCertificate().getCompletionReleaseIsMissing() != null) {
 			LOG.info("... CompletionReleaseIsMissing!");
 		} else {
 			LOG.info("... Failed!");

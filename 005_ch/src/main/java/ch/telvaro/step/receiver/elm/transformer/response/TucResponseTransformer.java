@@ -170,7 +170,7 @@ public class TucResponseTransformer extends AbstractResponseTransformer {
 
 		// add
 		response.getGetResultFromDeclareSalaryResponse().getSalaryResult()
-				.setTax(tucResult);
+				.setUnemploymentCertificate(tucResult);
 	}
 
 	/**
