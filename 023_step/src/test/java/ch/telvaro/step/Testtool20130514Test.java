@@ -27,9 +27,12 @@ import java.util.stream.Stream;
 
 import javax.annotation.Resource;
 import javax.security.auth.callback.CallbackHandler;
+import javax.xml.namespace.QName;
 
+import org.apache.cxf.binding.soap.SoapMessage;
 import org.apache.cxf.endpoint.Server;
 import org.apache.cxf.jaxws.JaxWsServerFactoryBean;
+import org.apache.cxf.message.Message;
 import org.apache.cxf.ws.security.wss4j.WSS4JInInterceptor;
 import org.apache.cxf.ws.security.wss4j.WSS4JOutInterceptor;
 import org.apache.wss4j.common.ext.WSPasswordCallback;
@@ -90,7 +93,15 @@ class Testtool20130514Test {
 		factory.setServiceBean(RECEIVER);
 		factory.setAddress(url);
 		factory.getInInterceptors().add(new WSS4JInInterceptor(in));
-		factory.getOutInterceptors().add(new WSS4JOutInterceptor(out));
+		factory.getOutInterceptors().add(new WSS4JOutInterceptor(out) {
+			@Override
+			public void handleMessage(SoapMessage message) {
+				// as the adapter receiver: the 20130514 ping is answered without WS-Security
+				if (!"PingConsumer".equals(((QName) message.get(Message.WSDL_OPERATION)).getLocalPart())) {
+					super.handleMessage(message);
+				}
+			}
+		});
 		server = factory.create();
 	}
 

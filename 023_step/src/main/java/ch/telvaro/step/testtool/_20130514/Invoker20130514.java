@@ -34,7 +34,11 @@ public class Invoker20130514 extends AbstractInvoker {
 
 		// The files are written only when the call returns; a fault thrown by the port skips the
 		// write.
-		final PingConsumerResponseType response = getPort(setting).pingConsumer(request);
+		final SalaryDeclarationConsumerPort port = getPort(setting);
+		// The 20130514 ping is answered without WS-Security, so its answer is not checked.
+		org.apache.cxf.frontend.ClientProxy.getClient(port).getInInterceptors()
+				.removeIf(org.apache.cxf.ws.security.wss4j.WSS4JInInterceptor.class::isInstance);
+		final PingConsumerResponseType response = port.pingConsumer(request);
 
 		schemaUtil20130514.writeRequest(SchemaUtil20130514.SalaryDeclarationOperation.PING, setting, request, response);
 
