@@ -43,8 +43,11 @@ import javax.annotation.Resource;
 import javax.xml.datatype.DatatypeFactory;
 import javax.xml.datatype.XMLGregorianCalendar;
 
+import ch.telvaro.step.receiver.elm.IntegrationStandIn;
 import org.junit.jupiter.api.BeforeEach;
+import ch.telvaro.step.receiver.elm.IntegrationStandIn;
 import org.junit.jupiter.api.Test;
+import ch.telvaro.step.receiver.elm.IntegrationStandIn;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.system.CapturedOutput;

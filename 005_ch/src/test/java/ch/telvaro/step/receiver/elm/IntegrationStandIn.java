@@ -26,16 +26,16 @@ import org.springframework.context.annotation.Bean;
 @TestConfiguration
 public class IntegrationStandIn {
 
-	static final String PATH = "/integration";
+	public static final String PATH = "/integration";
 
 	@FunctionalInterface
-	interface Answer {
+	public interface Answer {
 		Object apply(Object[] args) throws Exception;
 	}
 
-	static final class Call {
-		final String operation;
-		final Object[] args;
+	public static final class Call {
+		public final String operation;
+		public final Object[] args;
 
 		Call(String operation, Object[] args) {
 			this.operation = operation;
@@ -61,15 +61,15 @@ public class IntegrationStandIn {
 		return publish(bus, SettingService.class);
 	}
 
-	void answer(String operation, Answer answer) {
+	public void answer(String operation, Answer answer) {
 		answers.put(operation, answer);
 	}
 
-	List<Call> calls(String operation) {
+	public List<Call> calls(String operation) {
 		return calls.stream().filter(call -> call.operation.equals(operation)).collect(Collectors.toList());
 	}
 
-	void reset() {
+	public void reset() {
 		answers.clear();
 		calls.clear();
 	}
