@@ -1,6 +1,7 @@
 package ch.telvaro.step.console;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ch.telvaro.step.shared.Severity;
@@ -47,6 +48,7 @@ import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.context.TestConfiguration;
 import org.springframework.context.annotation.Bean;
 import org.springframework.security.config.annotation.web.configuration.WebSecurityCustomizer;
+import org.springframework.security.crypto.password.PasswordEncoder;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 
@@ -60,12 +62,16 @@ class ConsoleApplicationTest {
 
     private static final int PORT = freePort();
     private static final List<Integer> PROCESSED = new CopyOnWriteArrayList<>();
+    private static final List<Filter> SEARCHED = new CopyOnWriteArrayList<>();
 
     @DynamicPropertySource
     static void properties(final DynamicPropertyRegistry registry) {
         registry.add("server.port", () -> PORT);
         registry.add("steprx.services.applications.integration.url", () -> "http://localhost:" + PORT + "/services");
     }
+
+    @Autowired
+    private PasswordEncoder passwordEncoder;
 
     private HttpClient client;
 
@@ -75,11 +81,17 @@ class ConsoleApplicationTest {
     }
 
     @Test
-    void loginRefusesWrongPasswordAndAcceptsIntegrationUser() throws Exception {
+    void loginRefusesWrongPasswordAndUnknownUserAndAcceptsIntegrationUser() throws Exception {
         assertTrue(get("/login.xhtml").contains("name=\"password\""));
 
         final String refused = login("admin", "wrong");
         assertTrue(refused.contains("id=\"loginError\""), refused);
+        final String unknown = login("nobody", "secret");
+        assertTrue(unknown.contains("id=\"loginError\""), unknown);
+        // Spring checks an unknown user's password against encode() of a dummy: every encoding must be one that matches() reads.
+        for (int i = 0; i < 10; i++) {
+            assertFalse(passwordEncoder.matches("secret", passwordEncoder.encode("dummy")));
+        }
         assertTrue(get("/requests.xhtml").contains("name=\"password\""), "still on the login page");
 
         final String start = login("admin", "secret");
@@ -108,6 +120,23 @@ class ConsoleApplicationTest {
 
         assertEquals(List.of(4711), PROCESSED);
         assertTrue(result.contains("Lohnmeldung wird verarbeitet."), result);
+    }
+
+    @Test
+    void declarationSearchFiltersByTheListedDomains() throws Exception {
+        login("admin", "secret");
+        final String page = get("/elm/declarations.xhtml");
+        assertTrue(page.contains("<option value=\"AHV\""), page);
+
+        SEARCHED.clear();
+        final String result = post("/elm/declarations.xhtml", Map.of(
+                "search", "search",
+                "search:domain_input", "AHV",
+                "search:searchButton", "search:searchButton",
+                "javax.faces.ViewState", viewState(page)));
+
+        assertTrue(SEARCHED.stream().flatMap(filter -> filter.getFilters().stream())
+                .anyMatch(f -> "domain".equals(f.getKey().getIdentifier()) && "AHV".equals(f.getValue().getString())), result);
     }
 
     private String login(final String username, final String password) throws Exception {
@@ -240,6 +269,7 @@ class ConsoleApplicationTest {
     static class TestElmConsoleFacade implements ElmConsoleFacade {
         @Override
         public SalaryDeclarationTypes getSalaryDeclarations(final Filter filter, final boolean loadAHV) {
+            SEARCHED.add(filter);
             final SalaryDeclarationType declaration = new SalaryDeclarationType();
             declaration.setPkId(4711);
             declaration.setDeclarationID("DECL-4711");

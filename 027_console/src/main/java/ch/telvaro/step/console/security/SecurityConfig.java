@@ -31,7 +31,8 @@ public class SecurityConfig {
 
     /**
      * Users from the integration server carry jasypt digests; property users carry {id}-prefixed
-     * passwords (e.g. {noop}secret).
+     * passwords (e.g. {noop}secret). encode gives the same kind, since Spring checks the password of
+     * an unknown user against an encoded dummy.
      */
     @Bean
     public PasswordEncoder passwordEncoder(final AuthenticationProperties authenticationProperties) {
@@ -39,6 +40,9 @@ public class SecurityConfig {
         return new PasswordEncoder() {
             @Override
             public String encode(final CharSequence rawPassword) {
+                if (authenticationProperties.getAuthenticationMode() == AuthenticationMode.INTEGRATION) {
+                    return new StrongPasswordEncryptor().encryptPassword(rawPassword.toString());
+                }
                 return delegate.encode(rawPassword);
             }
 
