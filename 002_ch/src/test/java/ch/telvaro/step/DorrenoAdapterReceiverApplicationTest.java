@@ -140,6 +140,7 @@ class DorrenoAdapterReceiverApplicationTest {
 				() -> distributor.elm4("tas").declareSalaryConsumer(otherCanton));
 
 		assertEquals(BigInteger.valueOf(3001), descriptionCode(fault));
+		assertEquals("Die Meldung ist nicht an diesen Empfänger adressiert.", fault.getFaultInfo().getSalaryDeclarationFault().getFaultState().getError().getNotification().get(0).getDescription());
 		assertTrue(integration.calls("saveSalaryDeclaration").isEmpty());
 	}
 
