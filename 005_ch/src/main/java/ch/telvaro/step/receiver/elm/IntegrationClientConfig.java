@@ -6,6 +6,7 @@ import ch.telvaro.step.shared.controller.ServiceController;
 
 import javax.annotation.Resource;
 
+import org.apache.cxf.frontend.ClientProxy;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
 
@@ -21,11 +22,15 @@ public class IntegrationClientConfig {
 
 	@Bean
 	public DorrenoFacade dorrenoFacade() {
-		return (DorrenoFacade) serviceController.createClient(DorrenoFacade.class).create();
+		DorrenoFacade service = (DorrenoFacade) serviceController.createClient(DorrenoFacade.class).create();
+		serviceController.setTimeouts(ClientProxy.getClient(service), DorrenoFacade.class.getSimpleName());
+		return service;
 	}
 
 	@Bean
 	public SettingService settingService() {
-		return (SettingService) serviceController.createClient(SettingService.class).create();
+		SettingService service = (SettingService) serviceController.createClient(SettingService.class).create();
+		serviceController.setTimeouts(ClientProxy.getClient(service), SettingService.class.getSimpleName());
+		return service;
 	}
 }
