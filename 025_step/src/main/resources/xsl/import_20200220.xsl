@@ -68,7 +68,7 @@
 
   <xsl:template match="*[local-name()='Person']">
     <sda:Person>
-      <xsl:for-each select="*[local-name()='SocialInsuranceIdentification']/*[local-name()='SV-AS-Number']">
+      <xsl:for-each select="*[local-name()='Social-InsuranceIdentification']/*[local-name()='SV-AS-Number']">
         <sda:SV-Number><xsl:value-of select="."/></sda:SV-Number>
       </xsl:for-each>
       <xsl:for-each select="*[local-name()='EmployeeNumber']">

@@ -19,6 +19,7 @@ import ch.telvaro.step.shared.bi.integration.DataSource;
 import ch.telvaro.step.shared.bi.integration.DistributorRequestType;
 import ch.telvaro.step.shared.bi.integration.DomainType;
 import ch.telvaro.step.shared.bi.integration.DorrenoVersionType;
+import ch.telvaro.step.shared.bi.integration.EmptyType;
 import ch.telvaro.step.shared.bi.integration.LanguageCodeType;
 import ch.telvaro.step.shared.bi.integration.MessageType;
 import ch.telvaro.step.shared.bi.integration.ObjectFactory;
@@ -37,6 +38,7 @@ import ch.telvaro.step.shared.elm.bi.integration.PersonsType;
 import ch.telvaro.step.shared.elm.bi.integration.SalariesType;
 import ch.telvaro.step.shared.elm.bi.integration.SalaryDeclarationIntegration;
 import ch.telvaro.step.shared.elm.bi.integration.TASSalaryType;
+import ch.telvaro.step.shared.elm.bi.integration.TAXSalaryType;
 import ch.telvaro.step.shared.smc.Envelope;
 import ch.telvaro.step.shared.util.XMLUtils;
 
@@ -95,6 +97,7 @@ class DorrenoAdapterIntegrationApplicationTest {
             System.setProperty(folder + ".filesystem.parent.xml", DIR.resolve(folder).toString());
         }
         System.setProperty("commune.splitting", "true");
+        System.setProperty("la.splitting", "true");
     }
 
     @LocalServerPort
@@ -273,6 +276,31 @@ class DorrenoAdapterIntegrationApplicationTest {
                     .readAllBytes(), StandardCharsets.UTF_8);
             assertTrue(commune.contains("756.1234.5678.97"));
             assertFalse(commune.contains("756.9876.5432.10"));
+        }
+    }
+
+    @Test
+    void releasedTaxDeclarationIsSplitPerTaxSalaryIntoEntriesNamedBySvAsNumber() throws Exception {
+        SalaryDeclarationIntegration tax = tasDeclaration("SPLIT1");
+        tax.setDomain(DomainType.TAX);
+        for (PersonType person : tax.getPersons().getPerson()) {
+            person.getSalaries().getTASSalaries().clear();
+            person.getSalaries().getTAXSalaries().add(new TAXSalaryType());
+            person.getSalaries().getTAXSalaries().get(0).setTaxSalary(new EmptyType());
+        }
+        // the two persons' request with a TaxSalary in place of each TaxAtSourceSalary
+        String request = resource("/request/declare_tas_20200220.xml").replace("TaxAtSourceSalar", "TaxSalar");
+        client(SalaryDeclarationFacade.class).saveSalaryDeclaration(tax, request);
+        File[] zips = null;
+        for (int i = 0; i < 100 && (zips == null || zips.length == 0); i++) {
+            Thread.sleep(100);
+            zips = DIR.resolve("released").toFile().listFiles((folder, name) -> name.startsWith("Tax5_SPLIT1_") && name.endsWith("_SPLT.zip"));
+        }
+        assertEquals(1, zips.length);
+        String name = zips[0].getName().replace("_SPLT.zip", "_");
+        try (ZipFile file = new ZipFile(zips[0])) {
+            assertNotNull(file.getEntry(name + "756.1234.5678.97_1.xml"));
+            assertNotNull(file.getEntry(name + "756.9876.5432.10_1.xml"));
         }
     }
 
