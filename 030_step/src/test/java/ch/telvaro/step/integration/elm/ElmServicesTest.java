@@ -50,6 +50,7 @@ import ch.telvaro.step.shared.elm.bi.integration.DialogIntegrationResultType;
 import ch.telvaro.step.shared.elm.bi.integration.FAKSalaryType;
 import ch.telvaro.step.shared.elm.bi.integration.GetResultIntegration;
 import ch.telvaro.step.shared.elm.bi.integration.GetResultIntegrationType;
+import ch.telvaro.step.shared.elm.bi.integration.InsuranceType;
 import ch.telvaro.step.shared.elm.bi.integration.ReasonType;
 import ch.telvaro.step.shared.elm.bi.integration.ReplyDialogIntegrationType;
 import ch.telvaro.step.shared.elm.bi.integration.SalaryDeclarationTypes;
@@ -170,6 +171,16 @@ class ElmServicesTest {
             salary.setAHVAVSIncome(new BigDecimal("60000"));
             salary.setALVACIncome(new BigDecimal("60000"));
             person.getSalaries().getAHVSalaries().add(salary);
+            // the UVG and BVG insurances that the receiver's AHV transformer always adds to the contract
+            for (DomainType insured : new DomainType[] { DomainType.UVG, DomainType.BVG }) {
+                InsuranceType insurance = new InsuranceType();
+                insurance.setDomain(insured);
+                insurance.setAvailable(true);
+                insurance.setName("Demo Insurance");
+                insurance.setUIDBFS("CHE-123.456.789");
+                insurance.setValidAsOf(XMLUtils.getXMLGregorianCalendar(LocalDate.of(2020, 1, 1)));
+                contract.getInsurances().add(insurance);
+            }
         } else if (domain == DomainType.FAK) {
             FAKSalaryType salary = new FAKSalaryType();
             salary.setDatasource(DataSource.DORRENO);

@@ -358,7 +358,8 @@ public class CompletionReleaseImpl extends AbstractSalaryDeclarationService impl
 
 			// Placeholders are added before filtering, so groups not used in completion are
 			// dropped even if they were added here.
-			if (completedSalaryDeclaration.getCompletionResult().getComplements() != null) {
+			if (completedSalaryDeclaration.getCompletionResult().getComplements() != null
+					&& completedSalaryDeclaration.getSalaryDeclarationIntegration().getTotals() != null) {
 				for (ComplementGroupType group : completedSalaryDeclaration.getCompletionResult().getComplements().getGroup()) {
 
 					for (ComplementCategoryType category : group.getCategory()) {
