@@ -1,5 +1,6 @@
 package ch.telvaro.step.integration.elm;
 
+import ch.telvaro.step.integration.elm.bi.BVGContributionService;
 import ch.telvaro.step.integration.elm.bi.CompletionService;
 import ch.telvaro.step.shared.controller.ServiceController;
 import ch.telvaro.step.shared.elm.bi.CompletionFacade;
@@ -38,6 +39,9 @@ public class ElmIntegrationConfig {
 
     @Resource
     private ElmStatisticService elmStatisticService;
+
+    @Resource
+    private BVGContributionService bvgContributionService;
 
     /**
      * SalaryDeclarationFacade Endpoint
@@ -93,6 +97,16 @@ public class ElmIntegrationConfig {
     public Endpoint elmStatisticServiceEndpoint() {
         // Enabled by its own property, independently of the other endpoints.
         return serviceController.createServer(elmStatisticService, ElmStatisticService.class.getSimpleName());
+
+    }
+
+    /**
+     * BVGContributionService Endpoint
+     */
+    @Bean
+    @ConditionalOnProperty("steprx.services.endpoints.BVGContributionService.enabled")
+    public Endpoint bvgContributionServiceEndpoint() {
+        return serviceController.createServer(bvgContributionService, BVGContributionService.class.getSimpleName());
 
     }
 

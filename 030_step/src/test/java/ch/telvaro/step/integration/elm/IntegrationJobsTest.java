@@ -22,6 +22,7 @@ import ch.telvaro.step.integration.persistence.repository.BackendQueueRepository
 import ch.telvaro.step.integration.persistence.repository.RequestRepository;
 import ch.telvaro.step.integration.persistence.repository.SettingRepository;
 import ch.telvaro.step.shared.bi.integration.AddressType;
+import ch.telvaro.step.shared.bi.integration.CivilStatusType;
 import ch.telvaro.step.shared.bi.integration.CompanyNameType;
 import ch.telvaro.step.shared.bi.integration.DataSource;
 import ch.telvaro.step.shared.bi.integration.DistributorRequestType;
@@ -44,6 +45,8 @@ import ch.telvaro.step.shared.elm.bi.integration.BVGSalaryType;
 import ch.telvaro.step.shared.elm.bi.integration.CompanyType;
 import ch.telvaro.step.shared.elm.bi.integration.ContactPersonType;
 import ch.telvaro.step.shared.elm.bi.integration.ContractType;
+import ch.telvaro.step.shared.elm.bi.integration.GetResultIntegrationType;
+import ch.telvaro.step.shared.elm.bi.integration.GetResultPersonType;
 import ch.telvaro.step.shared.elm.bi.integration.PersonType;
 import ch.telvaro.step.shared.elm.bi.integration.PersonsType;
 import ch.telvaro.step.shared.elm.bi.integration.SalariesType;
@@ -81,9 +84,9 @@ import org.springframework.transaction.support.TransactionTemplate;
 
 /**
  * The parts of the integration server that run on their own or hand data on: housekeeping, the backend
- * queue, the mail notifications (read back from an embedded SMTP server), the BVG contributions and the
- * truncation of over-long values. Declarations arrive through the SalaryDeclarationFacade endpoint as the
- * ELM5 receiver sends them; AHV and BVG need no completion but processing, UVG's contract checker is away.
+ * queue, the mail notifications (read back from an embedded SMTP server), the BVG contributions (sent to their
+ * endpoint) and the truncation of over-long values. Declarations arrive through the SalaryDeclarationFacade
+ * endpoint as the ELM5 receiver sends them; AHV and BVG need no completion but processing, UVG's contract checker is away.
  */
 @SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = {
         "spring.datasource.url=jdbc:hsqldb:mem:jobs-test",
@@ -134,8 +137,6 @@ class IntegrationJobsTest {
     private HousekeepingJob housekeepingJob;
     @Resource
     private BackendService backendService;
-    @Resource
-    private BVGContributionService bvgContributionService;
     @Resource
     private SettingsService settingsService;
     @Resource
@@ -194,6 +195,10 @@ class IntegrationJobsTest {
         person.setFirstname("Anna");
         person.setSex(SexType.F);
         person.setDateOfBirth(XMLUtils.getXMLGregorianCalendar(LocalDate.of(1980, 5, 1)));
+        person.setNationality("CH");
+        person.setCivilStatus(CivilStatusType.SINGLE);
+        person.setLanguageCode(LanguageCodeType.DE);
+        person.setEntryDate(XMLUtils.getXMLGregorianCalendar(LocalDate.of(2010, 1, 1)));
         person.setAddress(new AddressType());
         person.getAddress().setZIPCode("3000");
         person.getAddress().setCity("Bern");
@@ -230,14 +235,16 @@ class IntegrationJobsTest {
         return declaration;
     }
 
+    private <T> T client(Class<T> service) {
+        JaxWsProxyFactoryBean factory = new JaxWsProxyFactoryBean();
+        factory.setServiceClass(service);
+        factory.setAddress("http://localhost:" + port + "/services/" + service.getSimpleName());
+        return service.cast(factory.create());
+    }
+
     /** Sends the declaration through the SalaryDeclarationFacade endpoint; returns its stored id. */
     private int declare(SalaryDeclarationIntegration declaration) throws Exception {
-        JaxWsProxyFactoryBean factory = new JaxWsProxyFactoryBean();
-        factory.setServiceClass(SalaryDeclarationFacade.class);
-        factory.setAddress("http://localhost:" + port + "/services/SalaryDeclarationFacade");
-        SalaryDeclarationIntegrationResult result = ((SalaryDeclarationFacade) factory.create())
-                .saveSalaryDeclaration(declaration, "<declare/>");
-        return result.getSalaryDeclarationID();
+        return client(SalaryDeclarationFacade.class).saveSalaryDeclaration(declaration, "<declare/>").getSalaryDeclarationID();
     }
 
     private Salarydeclaration stored(int id) {
@@ -371,9 +378,10 @@ class IntegrationJobsTest {
     }
 
     @Test
-    void bvgContributionsAreStoredAndTheContactPersonIsMailed() throws Exception {
+    void bvgContributionsSentToTheIntegrationServerAreStoredMailedAndReturnedInTheResult() throws Exception {
         SalaryDeclarationIntegration declaration = declaration(DomainType.BVG, "anna@localhost");
-        int id = declare(declaration);
+        SalaryDeclarationIntegrationResult declared = client(SalaryDeclarationFacade.class).saveSalaryDeclaration(declaration, "<declare/>");
+        int id = declared.getSalaryDeclarationID();
         Integer personId = transactionTemplate.execute(status -> stored(id).getLobupersons().get(0).getId());
 
         BVGContributionType contribution = new BVGContributionType();
@@ -393,7 +401,7 @@ class IntegrationJobsTest {
         contributions.getContributionPersons().add(person);
         SMTP.purgeEmailFromAllMailboxes();
 
-        bvgContributionService.sendBVGContributions(contributions);
+        client(BVGContributionService.class).sendBVGContributions(contributions);
 
         assertEquals(InternalState.PROCESSED.toInteger(), stored(id).getInternalState());
         transactionTemplate.executeWithoutResult(status -> {
@@ -403,6 +411,16 @@ class IntegrationJobsTest {
             assertEquals(new BigDecimal("120.50"), stored.getContributionBVGs().get(0).getEntries().get(0).getEmployee());
         });
         assertEquals(List.of("anna@localhost|Ihre BVG-Beitraege sind bereit"), mails());
+
+        GetResultIntegrationType getResult = new GetResultIntegrationType();
+        getResult.setDistributorRequest(declaration.getDistributorRequest());
+        getResult.setDomain(DomainType.BVG);
+        getResult.setKey(declared.getProcessCheckerResult().getResult().getKey());
+        getResult.setPassword(declared.getProcessCheckerResult().getResult().getPassword());
+        GetResultPersonType result = client(SalaryDeclarationFacade.class).getResult(getResult, "<result/>")
+                .getGetResultIntegration().getGetResultStaff().getStaff().get(0);
+        assertEquals("Muster", result.getLastname());
+        assertEquals(new BigDecimal("130.50"), result.getBVGResult().getContributions().get(0).getEmployerContribution());
     }
 
     @Test
