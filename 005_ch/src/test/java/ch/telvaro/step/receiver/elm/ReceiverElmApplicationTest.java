@@ -30,13 +30,19 @@ import ch.telvaro.step.shared.bi.integration.PingIntegrationResponse;
 import ch.telvaro.step.shared.bi.integration.PlannedMaintenanceType;
 import ch.telvaro.step.shared.bi.integration.ProcessType;
 import ch.telvaro.step.shared.bi.integration.SettingType;
+import ch.telvaro.step.shared.elm.SalaryCategory;
+import ch.telvaro.step.shared.elm.SalaryGroup;
 import ch.telvaro.step.shared.elm.bi.integration.AccessInformationType;
+import ch.telvaro.step.shared.elm.bi.integration.CategoryType;
 import ch.telvaro.step.shared.elm.bi.integration.CredentialsIntegrationType;
 import ch.telvaro.step.shared.elm.bi.integration.DialogIntegrationResultType;
 import ch.telvaro.step.shared.elm.bi.integration.GetResultIntegration;
 import ch.telvaro.step.shared.elm.bi.integration.GetResultIntegrationResult;
 import ch.telvaro.step.shared.elm.bi.integration.GetResultIntegrationType;
+import ch.telvaro.step.shared.elm.bi.integration.GetResultStaff;
+import ch.telvaro.step.shared.elm.bi.integration.GroupType;
 import ch.telvaro.step.shared.elm.bi.integration.ProcessCheckerResult;
+import ch.telvaro.step.shared.elm.bi.integration.ProductsType;
 import ch.telvaro.step.shared.elm.bi.integration.ReplyDialogIntegrationType;
 import ch.telvaro.step.shared.elm.bi.integration.SalaryDeclarationIdentifierType;
 import ch.telvaro.step.shared.elm.bi.integration.SalaryDeclarationIntegration;
@@ -175,6 +181,11 @@ class ReceiverElmApplicationTest {
 		final GetResultIntegrationType asked = (GetResultIntegrationType) integration.calls("getResult").get(0).args[0];
 		assertEquals("key-ahv", asked.getKey());
 		assertEquals("password-ahv", asked.getPassword());
+
+		// released, without EMA persons: the integration gives the person count only
+		integration.answer("getResult", args -> released((GetResultIntegrationType) args[0]));
+		assertNotNull(distributor.port("ahv").getResultFromDeclareSalaryConsumer(Distributor.request("result-ahv.xml", GetResultFromDeclareSalaryConsumerType.class))
+				.getGetResultFromDeclareSalaryResponse().getSalaryResult().getAHVAVS().getSuccess().getAHVAVSQuittanceWithoutCompletion());
 
 		// unknown key and password
 		integration.answer("getResult", args -> {
@@ -317,6 +328,21 @@ class ReceiverElmApplicationTest {
 		result.setGetResultIntegration(new GetResultIntegration());
 		result.getGetResultIntegration().setProcessing(new GetResultIntegration.Processing());
 		result.getGetResultIntegration().getProcessing().setExpectedAvailability(expected);
+		return result;
+	}
+
+	private static GetResultIntegrationResult released(GetResultIntegrationType getResult) {
+		final GetResultIntegrationResult result = processing(getResult, null);
+		result.getGetResultIntegration().setProcessing(null);
+		final CategoryType persons = new CategoryType();
+		persons.setCode(SalaryCategory.AHV_FAK_PERSONS.getValue());
+		persons.setCount(2);
+		final GroupType group = new GroupType();
+		group.setCode(SalaryGroup.AHV_FAK.getValue());
+		group.getCategory().add(persons);
+		result.getGetResultIntegration().setGetResultStaff(new GetResultStaff());
+		result.getGetResultIntegration().getGetResultStaff().setQuittance(new ProductsType());
+		result.getGetResultIntegration().getGetResultStaff().getQuittance().getGroup().add(group);
 		return result;
 	}
 
