@@ -199,11 +199,11 @@ public class Sender {
 			// next_sequence=12 returns "12" and leaves 13 in the file. Properties.store rewrites
 			// the whole file, including a comment header.
 			properties.setProperty(key, Long.toString(seqNumber + 1));
-			FileOutputStream fileOutputStream = new FileOutputStream(new File(
-					url.toURI()));
+			try (FileOutputStream fileOutputStream = new FileOutputStream(new File(
+					url.toURI()))) {
 
-			properties.store(fileOutputStream, "Next sequence");
-			fileOutputStream.close();
+				properties.store(fileOutputStream, "Next sequence");
+			}
 
 			return Long.toString(seqNumber);
 		} catch (Exception ex) {
