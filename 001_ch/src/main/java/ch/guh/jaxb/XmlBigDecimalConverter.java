@@ -2,7 +2,9 @@ package ch.guh.jaxb;
 
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public final class XmlBigDecimalConverter {
 
@@ -17,7 +19,7 @@ public final class XmlBigDecimalConverter {
 
 	public static String printBigDecimalToDecimalString(BigDecimal bigDecimal) {
 
-		NumberFormat numberFormat = new DecimalFormat("#0.00");
-		return numberFormat.format(bigDecimal.doubleValue());
+		NumberFormat numberFormat = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
+		return numberFormat.format(bigDecimal);
 	}
 }
