@@ -81,6 +81,8 @@ public class Transmitter {
 	private WSS4JInSignatureInterceptor wss4jInSignatureInterceptor;
 	private WSS4JInDecryptInterceptor wss4jInDecryptInterceptor;
 
+	private ConduitSelector configuredConduitSelector;
+
 	private boolean trustAllCertificate = true;
 
 	private String httpProxyHost = null;
@@ -206,6 +208,14 @@ public class Transmitter {
 		client.getRequestContext().put("schema-validation-enabled",
 				Config.getInstance().getProperty("schema.validation.enabled", "true"));
 
+		client.getOutInterceptors().removeIf(i -> i instanceof SAAJOutInterceptor
+				|| i == this.msgStoreAfterSignatureOutInterceptor || i == this.messageStoreAfterEncryptionOutInterceptor
+				|| i == this.wss4jOutSignatureInterceptor || i == this.wss4jOutEncryptInterceptor);
+		client.getInInterceptors().removeIf(i -> i == this.msgStoreAfterDecryptionInInterceptor
+				|| i == this.wss4jInSignatureInterceptor || i == this.wss4jInDecryptInterceptor);
+		client.getOutFaultInterceptors().removeIf(i -> i instanceof MessageStoreInterceptor);
+		client.getInFaultInterceptors().removeIf(i -> i instanceof MessageStoreInterceptor);
+
 		client.getOutInterceptors().add(new SAAJOutInterceptor());
 
 		if (Config.getInstance().getProperty("enable_message_store", "true").toLowerCase()
@@ -297,6 +307,9 @@ public class Transmitter {
 				keyStore = KeyStore.getInstance(this.keystoreType);
 				inputStream = Transmitter.class.getResourceAsStream(this.keystoreFile);
 				keyStore.load(inputStream, this.keystorePassword.toCharArray());
+				if (inputStream != null) {
+					inputStream.close();
+				}
 
 				// get key manager factory from keystore
 				KeyManagerFactory keyFactory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
@@ -313,6 +326,9 @@ public class Transmitter {
 					keyStore = KeyStore.getInstance(this.truststoreType);
 					inputStream = Transmitter.class.getResourceAsStream(this.truststoreFile);
 					keyStore.load(inputStream, this.truststorePassword.toCharArray());
+					if (inputStream != null) {
+						inputStream.close();
+					}
 
 					TrustManagerFactory trustFactory = TrustManagerFactory
 							.getInstance(TrustManagerFactory.getDefaultAlgorithm());
@@ -336,6 +352,10 @@ public class Transmitter {
 		}
 
 		client.getRequestContext().put(Message.ENDPOINT_ADDRESS, url);
+
+		if (client.getConduitSelector() == this.configuredConduitSelector) {
+			return client;
+		}
 
 		final ConduitSelector conduitSelector = client.getConduitSelector();
 
@@ -365,6 +385,7 @@ public class Transmitter {
 				conduitSelector.setEndpoint(endpoint);
 			}
 		});
+		this.configuredConduitSelector = client.getConduitSelector();
 
 		return client;
 	}
