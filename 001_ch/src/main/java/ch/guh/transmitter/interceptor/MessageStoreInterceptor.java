@@ -5,6 +5,7 @@ import ch.guh.util.Utils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
+import java.util.concurrent.atomic.AtomicLong;
 
 import javax.xml.namespace.QName;
 import javax.xml.soap.SOAPMessage;
@@ -20,6 +21,18 @@ public class MessageStoreInterceptor extends AbstractSoapInterceptor {
     protected static transient Logger LOG = Logger.getLogger(MessageStoreInterceptor.class);
     private String inOrOut;
     private String archivePath = "archive";
+    private static final AtomicLong LAST_STAMP = new AtomicLong();
+
+    private static long nextStamp() {
+        long now = System.currentTimeMillis();
+        while (true) {
+            long last = LAST_STAMP.get();
+            long next = Math.max(now, last + 1);
+            if (LAST_STAMP.compareAndSet(last, next)) {
+                return next;
+            }
+        }
+    }
 
     public String getArchivePath() {
         return archivePath;
@@ -45,9 +58,12 @@ public class MessageStoreInterceptor extends AbstractSoapInterceptor {
                 ByteArrayOutputStream os = new ByteArrayOutputStream(40 * 1024);
                 mimeMessage.writeTo(os);
                 Utils.makeDirectory(archivePath);
-                FileOutputStream fos = new FileOutputStream(archivePath + "/" + inOrOut + "_" + System.currentTimeMillis() + ".xml");
-                fos.write(os.toByteArray());
-                fos.close();
+                FileOutputStream fos = new FileOutputStream(archivePath + "/" + inOrOut + "_" + nextStamp() + ".xml");
+                try {
+                    fos.write(os.toByteArray());
+                } finally {
+                    fos.close();
+                }
             } catch (Exception anyException) {
                 LOG.error(anyException);
                 throw new SoapFault("Unexpected service error occured: " + anyException.getMessage(), new QName("http://schemas.xmlsoap.org/soap/envelope/", "Client"));
