@@ -67,11 +67,11 @@ public class WSS4JInSignatureInterceptor extends WSS4JInInterceptor {
         return crypto;
     }
 
-    // An empty result list is accepted; otherwise the default check applies.
+    // An empty result list is accepted only when no actions are expected; otherwise the default check applies.
     @Override
     protected boolean checkReceiverResultsAnyOrder(List<WSSecurityEngineResult> wsResult, List<Integer> actions) {
         if (wsResult.isEmpty())
-            return true;
+            return actions.isEmpty();
         return super.checkReceiverResultsAnyOrder(wsResult, actions);
     }
 }
