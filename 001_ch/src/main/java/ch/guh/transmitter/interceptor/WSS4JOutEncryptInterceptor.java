@@ -4,6 +4,7 @@ import ch.guh.util.Config;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Map;
@@ -91,7 +92,11 @@ public class WSS4JOutEncryptInterceptor extends WSS4JOutInterceptor {
             if (method.getName().equals("getId")) {
                 return WSS4JOutEncryptInterceptorInternal;
             }
-            return method.invoke(phaseInterceptor, args);
+            try {
+                return method.invoke(phaseInterceptor, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
         }
     }
 
