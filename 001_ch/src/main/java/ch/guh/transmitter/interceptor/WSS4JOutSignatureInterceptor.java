@@ -4,6 +4,7 @@ import ch.guh.util.Config;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.Map;
@@ -90,7 +91,11 @@ public class WSS4JOutSignatureInterceptor extends WSS4JOutInterceptor {
             if (method.getName().equals("getId")) {
                 return WSS4JOutSignatureInterceptorInternal;
             }
-            return method.invoke(phaseInterceptor, args);
+            try {
+                return method.invoke(phaseInterceptor, args);
+            } catch (InvocationTargetException e) {
+                throw e.getCause();
+            }
         }
     }
 
