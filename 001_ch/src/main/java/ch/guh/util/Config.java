@@ -42,6 +42,9 @@ public final class Config {
 			// and leaves the singleton unset, so the next getInstance call tries again.
 			inputStream = Config.class
 					.getResourceAsStream("/config.properties");
+			if (inputStream == null) {
+				throw new IOException("config.properties not found.");
+			}
 			properties.load(inputStream);
 		} catch (IOException ex) {
 			String error = "config.properties not found.";
@@ -66,6 +69,9 @@ public final class Config {
 			Properties ptmp = new Properties();
 			try {
 				inputStream = Config.class.getResourceAsStream("/" + path);
+				if (inputStream == null) {
+					throw new IOException(path + " not found.");
+				}
 				ptmp.load(inputStream);
 				// Override values replace base values with the same key, including
 				// environment-prefixed ones.
