@@ -4,7 +4,9 @@ import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 import java.util.Random;
 
 import javax.xml.datatype.DatatypeConfigurationException;
@@ -40,7 +42,7 @@ public class Utils {
 	 */
 	public static BigDecimal get2DecimalPlaceValueFromDouble(double val) {
 		// Rounds half-even to a scale of 2: 0.125 becomes 0.12, and 2.0 becomes 2.00.
-		DecimalFormat df = new DecimalFormat("0.00");
+		DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.ROOT));
 		return new BigDecimal(df.format(val));
 	}
 
@@ -115,7 +117,7 @@ public class Utils {
 	public static double randomInRangeDouble(int min, int max) {
 		int zahl = randomInRange(min, max);
 
-		int zehner = randomInRange(0, 9);
+		int zehner = randomInRange(0, 10);
 		// The result always ends in 5 hundredths: zahl 3 and zehner 4 give 3.45.
 		return zahl + 0.1 * zehner + 0.05;
 	}
@@ -145,7 +147,7 @@ public class Utils {
 	 * @return
 	 */
 	public static String randomNumberAsString(int anzChar) {
-		return randomString(48, 57, anzChar);
+		return randomString(48, 58, anzChar);
 	}
 
 	/**
@@ -163,18 +165,18 @@ public class Utils {
 		while (anz <= anzChar) {
 			int laenge = randomInRange(0, 3);
 
-			switch (randomInRange(1, 3)) {
+			switch (randomInRange(1, 4)) {
 			// in dieser Funktion wird entschieden, ob die erzeugte Zahl jetzt
 			// ein Zahlzeichen, ein Grossbuchstabe oder ein
 			// Kleinbuchstabe sein sollen,
 			// anschliessend wird laenge dieser eindeutigen Zeichenkette
 			// festgelegt
 			case 1:
-				stringBuilder.append(randomString(65, 90, laenge));
+				stringBuilder.append(randomString(65, 91, laenge));
 				break;
 
 			case 2:
-				stringBuilder.append(randomString(97, 122, laenge));
+				stringBuilder.append(randomString(97, 123, laenge));
 				break;
 
 			default:
