@@ -65,11 +65,26 @@ public class XmlDocument {
 	 */
 
 	public XmlDocument(File xmlFile) throws IOException {
-		this(new FileInputStream(xmlFile), xmlFile.getAbsolutePath());
+		this(new ByteArrayInputStream(readFile(xmlFile)), xmlFile.getAbsolutePath());
 	}
 
 	public XmlDocument(String xmlFile) throws IOException {
-		this(new FileInputStream(xmlFile), xmlFile);
+		this(new ByteArrayInputStream(readFile(new File(xmlFile))), xmlFile);
+	}
+
+	private static byte[] readFile(File file) throws IOException {
+		FileInputStream in = new FileInputStream(file);
+		try {
+			ByteArrayOutputStream out = new ByteArrayOutputStream();
+			byte buffer[] = new byte[4096];
+			int bytesread;
+			while ((bytesread = in.read(buffer)) > 0) {
+				out.write(buffer, 0, bytesread);
+			}
+			return out.toByteArray();
+		} finally {
+			in.close();
+		}
 	}
 
 	public XmlDocument(InputStream xmlStream, String fileName) throws IOException {
@@ -147,7 +162,7 @@ public class XmlDocument {
 		if ((value == null) && (!(elementsText.containsKey(key)))) {
 			Element context = (Element) getSingleNode(getDOM().getDocumentElement(), contextNamespace,
 					contextElement);
-			value = getSingleNodeText(context, namespace, element);
+			value = (context == null) ? null : getSingleNodeText(context, namespace, element);
 			elementsText.put(key, value);
 		}
 		return value;
@@ -166,7 +181,7 @@ public class XmlDocument {
 		Node resultNode = getSingleNode(element, namespace, localName);
 		String result = null;
 
-		if (resultNode != null) {
+		if (resultNode != null && resultNode.hasChildNodes()) {
 			// Returns the value of the first child node only.
 			result = resultNode.getChildNodes().item(0).getNodeValue();
 		}
