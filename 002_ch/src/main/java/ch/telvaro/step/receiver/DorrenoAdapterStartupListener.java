@@ -1,6 +1,7 @@
 package ch.telvaro.step.receiver;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.apache.commons.logging.Log;
@@ -54,7 +55,8 @@ public class DorrenoAdapterStartupListener implements ApplicationListener<Applic
             PropertySource<?> propertySource = (PropertySource) propertySources.stream().toArray()[i];
             if (propertySource instanceof MapPropertySource) {
                 // Sources named applicationConfig that are not loaded from the classpath have
-                // their values logged at info; every other map source logs only at debug, though
+                // their values logged at info, with password and secret values masked; every other
+                // map source logs only at debug, though
                 // both feed the map.
                 if (propertySource.getName().startsWith("applicationConfig") && !propertySource.getName()
                         .contains("classpath")) {
@@ -62,7 +64,7 @@ public class DorrenoAdapterStartupListener implements ApplicationListener<Applic
                     MapPropertySource mapPropertySource = (MapPropertySource) propertySource;
                     for (Map.Entry<String, Object> prop : mapPropertySource.getSource().entrySet()) {
                         map.put(prop.getKey(), prop.getValue());
-                        LOG.info(prop.getKey() + " = " + prop.getValue());
+                        LOG.info(prop.getKey() + " = " + maskSecret(prop.getKey(), prop.getValue()));
                     }
                     LOG.info(BREAK);
                 } else {
@@ -78,6 +80,14 @@ public class DorrenoAdapterStartupListener implements ApplicationListener<Applic
         }
 
         return map;
+    }
+
+    private static Object maskSecret(String key, Object value) {
+        String lower = key.toLowerCase(Locale.ROOT);
+        if (lower.contains("password") || lower.contains("secret") || lower.contains("credential")) {
+            return "******";
+        }
+        return value;
     }
 
 }
