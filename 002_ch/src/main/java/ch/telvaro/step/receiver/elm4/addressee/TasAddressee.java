@@ -33,9 +33,12 @@ public class TasAddressee extends AbstractInstitutionAddressee {
 	@Override
 	protected boolean isCustomerIdentified(
 			CustomerIdentificationType identification) {
-		// Only the first entry is read. This is safe to rely on only because isIdentifierUnique
-		// has already required exactly one entry. The id must be set, or getId() returns null and
+		// Only the first entry is read. An empty list means the identification belongs to
+		// another domain, so it is not addressed here. The id must be set, or getId() returns null and
 		// the call throws.
+		if (identification.getTaxAtSource().isEmpty()) {
+			return false;
+		}
 		return isTaxAtSourceAddressed((TaxAtSourceCustomerIdentificationType) identification.getTaxAtSource().get(0));
 	}
 
