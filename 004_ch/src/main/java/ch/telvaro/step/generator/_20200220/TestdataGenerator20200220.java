@@ -70,9 +70,9 @@ public class TestdataGenerator20200220 extends AbstractTestdataGenerator impleme
                 transformGetResultFromDeclareSalaryResponseType((GetResultFromDeclareSalaryResponseType) object, filepath, request, setting);
             }
         } catch (JAXBException e) {
-            // JAXB failures carry the useful text in the cause, so the cause's message is logged
-            // instead of the exception's own.
-            LOG.warn("Could not unmarshal {}: {}", filepath, e.getCause().getMessage());
+            // JAXB failures usually carry the useful text in the cause, so the cause's message is
+            // logged when there is a cause, and the exception's own otherwise.
+            LOG.warn("Could not unmarshal {}: {}", filepath, e.getCause() != null ? e.getCause().getMessage() : e.getMessage());
         } catch (Exception e) {
             // Any other failure during transformation ends up here, so a single bad file is logged
             // and the batch continues.
