@@ -223,9 +223,12 @@ public class GeneratorTAS extends Generator {
         }
         consumer.getDeclareSalary().getSalaryDeclaration().getCompany().getInstitutions().getTaxAtSource().removeAll(removeInstitutions);
 
-        // Staff and each person's tax-at-source salaries are dereferenced without a null check, so
-        // every person must already hold a salary wrapper.
+        // Staff is dereferenced without a null check; a person without a tax-at-source salary
+        // wrapper is skipped.
         for (PersonType person : consumer.getDeclareSalary().getSalaryDeclaration().getCompany().getStaff().getPerson()) {
+            if (null == person.getTaxAtSourceSalaries()) {
+                continue;
+            }
             List<TaxAtSourceSalaryType> removeSalaries = new ArrayList<>();
             for (TaxAtSourceSalaryType salary : person.getTaxAtSourceSalaries().getTaxAtSourceSalary()) {
                 if (!salary.getInstitutionIDRef().equals(insuranceId)) {
