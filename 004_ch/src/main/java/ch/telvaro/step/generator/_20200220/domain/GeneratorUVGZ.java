@@ -188,6 +188,7 @@ public class GeneratorUVGZ extends Generator {
                 .removeAll(removeInstitutions);
 
         // Staff
+        if (null != declareSalaryConsumer.getDeclareSalary().getSalaryDeclaration().getCompany().getStaff()) {
         for (PersonType p : declareSalaryConsumer.getDeclareSalary().getSalaryDeclaration().getCompany().getStaff()
                 .getPerson()) {
             if (null == p.getUVGZLAACSalaries()) {
@@ -205,6 +206,7 @@ public class GeneratorUVGZ extends Generator {
             if (p.getUVGZLAACSalaries().getUVGZLAACSalary().isEmpty()) {
                 p.setUVGZLAACSalaries(null);
             }
+        }
         }
 
         // SalaryTotals
