@@ -119,9 +119,8 @@ public class DialogMessageTransformer {
             answerType.getYesNoUnknown().setValue(answer.getYesNoUnknown().getValue() != null ? YesNoUnknownType.fromValue(answer.getYesNoUnknown().getValue().value()) : null);
         } else if (answer.getAmount() != null) {
             answerType.setAmount(new AnswerAmountType());
-            // The default is dereferenced without a null check, so an amount answer without a
-            // default throws NullPointerException.
-            answerType.getAmount().setDefault(answer.getAmount().getDefault().setScale(2));
+            // The default may be absent and then stays null.
+            answerType.getAmount().setDefault(answer.getAmount().getDefault() != null ? answer.getAmount().getDefault().setScale(2) : null);
             // setScale(2) without a rounding mode throws ArithmeticException if rounding is
             // needed. For example, 12.5 becomes 12.50, but 12.345 throws.
             answerType.getAmount().setValue(answer.getAmount().getValue() != null ? answer.getAmount().getValue().setScale(2) : null);
