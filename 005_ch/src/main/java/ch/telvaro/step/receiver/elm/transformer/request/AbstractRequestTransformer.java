@@ -134,8 +134,8 @@ public abstract class AbstractRequestTransformer extends AbstractTransformer imp
 		}
 
 		salaryDeclaration.setContract(createContract(request.getDeclareSalary().getSalaryDeclaration().getCompany()));
-		// createPersons reads staff.getPerson() without a null check, so staff must be present
-		// here. countSex below treats a missing staff as zero people.
+		// createPersons gives null persons when staff is missing or empty. countSex below treats a
+		// missing staff as zero people.
 		salaryDeclaration.setPersons(createPersons(salaryDeclaration.getDistributorRequest(), request.getDeclareSalary().getSalaryDeclaration().getCompany().getStaff()));
 		salaryDeclaration.setNumberOfMales(countSex(request.getDeclareSalary().getSalaryDeclaration().getCompany().getStaff(), SexType.M));
 		salaryDeclaration.setNumberOfFemales(countSex(request.getDeclareSalary().getSalaryDeclaration().getCompany().getStaff(), SexType.F));
@@ -547,7 +547,7 @@ public abstract class AbstractRequestTransformer extends AbstractTransformer imp
 	 * This returns null for an empty staff list, not an empty PersonsType.
 	 */
 	protected ch.telvaro.step.shared.elm.bi.integration.PersonsType createPersons(DistributorRequestType distributorRequest, PersonsType staff) {
-		if (!staff.getPerson().isEmpty()) {
+		if (staff != null && !staff.getPerson().isEmpty()) {
 			final ch.telvaro.step.shared.elm.bi.integration.PersonsType persons = new ch.telvaro.step.shared.elm.bi.integration.PersonsType();
 
 			for (PersonType personType : staff.getPerson()) {
