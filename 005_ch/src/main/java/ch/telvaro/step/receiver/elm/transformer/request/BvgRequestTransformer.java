@@ -52,7 +52,7 @@ public class BvgRequestTransformer extends AbstractRequestTransformer {
 	
 	/**
 	 * When false, the totals section is not mapped at all by this transformer's own rule; the flag
-	 * is read here but the gating happens outside the shown methods.
+	 * is read in createTotals.
 	 */
 	@Value("${elm.bvg.map.salarytotals}")
 	private boolean mapSalaryTotals;
@@ -157,7 +157,7 @@ public class BvgRequestTransformer extends AbstractRequestTransformer {
 	protected ProductsType createTotals(SalaryTotalsType salaryTotalsType) {
 		// Only the first BVG totals entry is mapped; further entries are ignored. Returns null for
 		// missing or empty totals.
-		if(salaryTotalsType != null && !salaryTotalsType.getBVGLPPTotals().isEmpty()) {
+		if(mapSalaryTotals && salaryTotalsType != null && !salaryTotalsType.getBVGLPPTotals().isEmpty()) {
 
 			BVGLPPPeriodTotalsType totals = salaryTotalsType.getBVGLPPTotals().get(0);
 			
