@@ -156,8 +156,10 @@ public class TasRequestTransformer extends AbstractRequestTransformer {
 
     @Override
     protected SalariesType createPersonSalaries(final DistributorRequestType distributorRequest, final PersonType personType) {
-        // Unlike the other domains this never returns null; a person without tax at source
-        // salaries throws NullPointerException.
+        // As in the other domains, a person without tax at source salaries yields null.
+        if (personType.getTaxAtSourceSalaries() == null) {
+            return null;
+        }
         SalariesType salariesType = new SalariesType();
         for (TaxAtSourceSalaryType salaryType : personType.getTaxAtSourceSalaries().getTaxAtSourceSalary()) {
             TASSalaryType salary = new TASSalaryType();
