@@ -53,11 +53,14 @@ public class TaxRequestTransformer extends AbstractRequestTransformer {
         // they replace whatever the base put there.
         SalaryDeclarationIntegration salaryDeclarationIntegration = super.transformSalaryDeclaration(request);
 
-        // These count records, not money. Every person must carry tax salaries, or the loop below
-        // throws a NullPointerException. createPersonSalaries, by contrast, tolerates a missing
+        // These count records, not money. A person without tax salaries adds no records, just as
+        // createPersonSalaries tolerates a missing
         // block.
         int countAnnuity = 0, countSalary = 0, countOwnership = 0;
         for (PersonType personType : request.getDeclareSalary().getSalaryDeclaration().getCompany().getStaff().getPerson()) {
+            if (personType.getTaxSalaries() == null) {
+                continue;
+            }
             countAnnuity += personType.getTaxSalaries().getTaxAnnuity().size();
             countSalary += personType.getTaxSalaries().getTaxSalary().size();
             countOwnership += personType.getTaxSalaries().getOwnershipRightDetail().size();
