@@ -46,11 +46,13 @@ public class TucRequestTransformer extends AbstractRequestTransformer {
         // set.
         SalaryDeclarationIntegration salaryDeclarationIntegration = super.transformSalaryDeclaration(request);
 
-        // Every person must have an unemployment certificates element, or this loop throws a
-        // NullPointerException. createPersonSalaries, by contrast, skips persons without one.
+        // Persons without an unemployment certificates element are skipped, as in
+        // createPersonSalaries.
         int countUnemploymentCertificate = 0;
         for (PersonType personType : request.getDeclareSalary().getSalaryDeclaration().getCompany().getStaff().getPerson()) {
-            countUnemploymentCertificate += personType.getUnemploymentCertificates().getUnemploymentCertificate().size();
+            if (personType.getUnemploymentCertificates() != null) {
+                countUnemploymentCertificate += personType.getUnemploymentCertificates().getUnemploymentCertificate().size();
+            }
         }
         salaryDeclarationIntegration.setTotals(new ProductsType());
         // TUC
