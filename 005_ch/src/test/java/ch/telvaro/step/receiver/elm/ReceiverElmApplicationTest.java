@@ -52,6 +52,7 @@ import ch.telvaro.step.shared.exception.NotFoundException;
 import ch.telvaro.step.shared.util.XMLUtils;
 
 import java.io.IOException;
+import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.net.ServerSocket;
 import java.util.List;
@@ -146,6 +147,11 @@ class ReceiverElmApplicationTest {
 		assertEquals(10, saved.size());
 		assertEquals(DomainType.AHV, ((SalaryDeclarationIntegration) saved.get(0).args[0]).getDomain());
 		assertEquals(DomainType.UVGZ, ((SalaryDeclarationIntegration) saved.get(9).args[0]).getDomain());
+		// the UVG person counts go on as counts: one female person
+		final CategoryType uvgPersons = ((SalaryDeclarationIntegration) saved.get(8).args[0]).getTotals().getGroup().stream()
+				.flatMap(group -> group.getCategory().stream())
+				.filter(category -> SalaryCategory.UVG_NUMBER_OF_PERSONS.getValue().equals(category.getCode())).findFirst().orElseThrow();
+		assertEquals(new BigDecimal("1.00"), uvgPersons.getAmountFemale());
 		// the integration gets the request as it came in, for its request log
 		assertTrue(((String) saved.get(0).args[1]).contains("DECL-AHV-1"));
 	}

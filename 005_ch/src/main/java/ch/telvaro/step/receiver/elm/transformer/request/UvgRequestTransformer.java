@@ -195,9 +195,9 @@ public class UvgRequestTransformer extends AbstractRequestTransformer {
         // The person counts become decimals with scale 2, so 7 becomes 7.00. A null count throws
         // here.
         numberPersons.setAmountMale(
-                new BigDecimal(((UVGLAATotalsType) salaryTotalsType.getUVGLAATotals().get(0)).getNumberOfMalePersons(), 2));
+                new BigDecimal(((UVGLAATotalsType) salaryTotalsType.getUVGLAATotals().get(0)).getNumberOfMalePersons()).setScale(2));
         numberPersons.setAmountFemale(
-                new BigDecimal(((UVGLAATotalsType) salaryTotalsType.getUVGLAATotals().get(0)).getNumberOfFemalePersons(), 2));
+                new BigDecimal(((UVGLAATotalsType) salaryTotalsType.getUVGLAATotals().get(0)).getNumberOfFemalePersons()).setScale(2));
         groupTotals.getCategory().add(numberPersons);
         // Add group to root
         productsType.getGroup().add(groupTotals);
