@@ -24,13 +24,13 @@ public class CheckInteroperabilityTransmitter extends SecureTransmitter {
 	 * Checks software interoperability using the values read from the properties file. 
 	 */
 	public void CheckInteroperability(SalaryDeclarationServiceCallbackHandler callback) throws TransmitterException {
-		// Both operands must be set in the properties, or parseDouble throws. new
-		// BigDecimal(double) keeps the exact binary value, so "0.1" becomes
-		// 0.1000000000000000055511151231257827021181583404541015625.
+		// Both operands must be set in the properties, or the conversion throws. new
+		// BigDecimal(String) keeps the decimal as written, so "0.1" stays
+		// 0.1.
 		CheckInteroperability(callback,
 				properties.getProperty("interop.umlautstring"), 
-				new BigDecimal(Double.parseDouble(properties.getProperty("interop.firstoperand"))),
-				new BigDecimal(Double.parseDouble(properties.getProperty("interop.secondoperand"))));
+				new BigDecimal(properties.getProperty("interop.firstoperand").trim()),
+				new BigDecimal(properties.getProperty("interop.secondoperand").trim()));
 	}
 
 	/**
