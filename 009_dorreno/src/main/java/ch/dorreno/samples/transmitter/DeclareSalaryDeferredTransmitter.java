@@ -6,6 +6,7 @@ import ch.dorreno.schema.sd._20051002.salarydeclarationcontainer.GetStatusFromDe
 import ch.dorreno.schema.sd._20051002.salarydeclarationcontainer.SalaryDeclarationRequestType;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.rmi.RemoteException;
 
@@ -41,16 +42,16 @@ public class DeclareSalaryDeferredTransmitter extends SecureTransmitter {
 		try {
 			Unmarshaller unmarshaller = Context.getInstance().getUnmarshaller();
 			JAXBElement<SalaryDeclarationRequestType> request;
-			try {
+			try (InputStream in = declaration.openStream()) {
 				// The generic cast is not checked. A document with another root type fails with
 				// ClassCastException on getValue().
-				request = (JAXBElement<SalaryDeclarationRequestType>) unmarshaller.unmarshal(declaration.openStream());
+				request = (JAXBElement<SalaryDeclarationRequestType>) unmarshaller.unmarshal(in);
 				// The document must carry a request context, or this throws NullPointerException.
 				request.getValue().getRequestContext().setMonitoringID(monitoringID);
 			} catch (IOException e) {
 				throw new TransmitterException("Error reading declaration XML", e);
 			}
-			DeclareSalaryDeferred(callback, request.getValue());
+			sendDeferredDeclaration(callback, request.getValue(), monitoringID);
 		} catch (JAXBException e) {
 			throw new TransmitterException("Error deserializing XML", e);
 		}
@@ -72,6 +73,21 @@ public class DeclareSalaryDeferredTransmitter extends SecureTransmitter {
 			request.setRequestContext(createRequestContext());
 			// Asynchronous: the job key arrives later through the callback, and
 			// GetStatusFromDeferredDeclaration needs it.
+			stub.startDeclareSalaryDeferred(request, callback);
+		} catch (RemoteException e) {
+			throw new TransmitterException("Communication with endpoint failed", e);
+		}
+	}
+
+	/**
+	 * Sends the request for a deferred declaration with a fresh request context carrying the given monitoring id.
+	 */
+	private void sendDeferredDeclaration(SalaryDeclarationServiceCallbackHandler callback, SalaryDeclarationRequestType request, String monitoringID) 
+	throws TransmitterException {
+		SalaryDeclarationServiceStub stub = createServiceStub();
+		try {
+			request.setRequestContext(createRequestContext());
+			request.getRequestContext().setMonitoringID(monitoringID);
 			stub.startDeclareSalaryDeferred(request, callback);
 		} catch (RemoteException e) {
 			throw new TransmitterException("Communication with endpoint failed", e);
