@@ -71,6 +71,12 @@ public class DeclareSalaryTransmitter extends SecureTransmitter {
 			DeclareSalary(callback, requestElement.getValue());
 		} catch (JAXBException e) {
 			throw new TransmitterException("Error deserializing XML", e);
+		} finally {
+			try {
+				input.close();
+			} catch (IOException e) {
+				log.warn("Error closing declaration XML stream", e);
+			}
 		}
 	}
 	
