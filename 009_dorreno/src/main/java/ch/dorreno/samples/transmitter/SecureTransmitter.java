@@ -38,7 +38,12 @@ public abstract class SecureTransmitter extends AbstractTransmitter {
 
     protected Policy loadPolicy() throws IOException, XMLStreamException {
 
-        return loadPolicy(Context.getInstance().getResource(policy).openStream());
+        InputStream in = Context.getInstance().getResource(policy).openStream();
+        try {
+            return loadPolicy(in);
+        } finally {
+            in.close();
+        }
     }
     
     protected Policy loadPolicy(InputStream policy) throws FileNotFoundException, XMLStreamException {
