@@ -50,12 +50,12 @@ public class Sender {
             try {
 
                 // We create the test parameters based on the configuration file
-                final BigDecimal firstOperand = new BigDecimal(Double.parseDouble(properties
+                final BigDecimal firstOperand = BigDecimal.valueOf(Double.parseDouble(properties
                     .getProperty("interop.firstoperand")));
 
                 // For both operands, a missing or non-numeric entry makes Double.parseDouble
                 // throw, and neither catch below handles that.
-                final BigDecimal secondOperand = new BigDecimal(Double.parseDouble(properties
+                final BigDecimal secondOperand = BigDecimal.valueOf(Double.parseDouble(properties
                     .getProperty("interop.secondoperand")));
 
                 final String umlaut = properties.getProperty("interop.umlautstring");
@@ -91,12 +91,13 @@ public class Sender {
 
                 };
 
-                // Execute the transaction
-                t.CheckInteroperability(callback, umlaut, firstOperand, secondOperand);
-
-                // Wait until the callback is notified
+                // Execute the transaction while holding the callback's monitor, so the
+                // notification cannot be delivered before the wait starts
                 synchronized (callback) {
 
+                    t.CheckInteroperability(callback, umlaut, firstOperand, secondOperand);
+
+                    // Wait until the callback is notified.
                     // wait must hold the callback's monitor, otherwise
                     // IllegalMonitorStateException is thrown.
                     callback.wait();
@@ -129,11 +130,13 @@ public class Sender {
 
                 TestCallbackHandlerImpl callback = new TestCallbackHandlerImpl();
 
-                t.DeclareSalary(callback, Context.getInstance().getResource("testdata/ULElm.xml"));
-
-                // Wait until the callback is notified
+                // Execute the transaction while holding the callback's monitor, so the
+                // notification cannot be delivered before the wait starts
                 synchronized (callback) {
 
+                    t.DeclareSalary(callback, Context.getInstance().getResource("testdata/ULElm.xml"));
+
+                    // Wait until the callback is notified
                     callback.wait();
                 }
 
