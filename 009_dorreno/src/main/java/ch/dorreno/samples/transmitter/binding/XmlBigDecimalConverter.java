@@ -21,7 +21,7 @@ public class XmlBigDecimalConverter extends XmlAdapter<String, BigDecimal> {
 
 	@Override
 	public String marshal(BigDecimal value) {
-		return new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(value.doubleValue());
+		return new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.ROOT)).format(value);
 	}
 
 }
