@@ -19,6 +19,7 @@ public final class XmlDateConverter {
 	public static String printCalendar(XMLGregorianCalendar xmlGregorianCalendar) {
 
 		SimpleDateFormat DATE_FORMAT = new SimpleDateFormat("yyyy-MM-dd");
+		DATE_FORMAT.setTimeZone(xmlGregorianCalendar.toGregorianCalendar().getTimeZone());
 		return DATE_FORMAT.format(xmlGregorianCalendar.toGregorianCalendar().getTime());
 
 	}
