@@ -87,11 +87,11 @@ public class Testtool20200220 implements CommandLineRunner {
                 return;
             }
 
-            // Only exactly one "=" gives two parts. "key=" gives one part because split drops
-            // trailing empty strings, and "a=b=c" gives three. Both are skipped silently and keep
-            // the configured value.
-            final String[] parts = arg.split ("=");
-            if (parts.length == 2) {
+            // Only the first "=" separates key and value, so a value may itself contain "=".
+            // "key=" has an empty value and an argument without "=" gives one part. Both are
+            // skipped silently and keep the configured value.
+            final String[] parts = arg.split ("=", 2);
+            if (parts.length == 2 && !parts[1].isEmpty ()) {
                 final String key = parts[0];
                 final String value = parts[1];
 
