@@ -47,7 +47,7 @@ public class DorrenoAdapterIntegrationApplication extends WebSecurityConfigurerA
 		// All API requests require the USER role
 		http.httpBasic().and().authorizeRequests()
 				.antMatchers(HttpMethod.GET, "/api/**").hasRole("USER")
-				.antMatchers(HttpMethod.POST, "/api").hasRole("USER")
+				.antMatchers(HttpMethod.POST, "/api/**").hasRole("USER")
 				.antMatchers(HttpMethod.PUT, "/api/**").hasRole("USER")
 				.antMatchers(HttpMethod.PATCH, "/api/**").hasRole("USER")
 				.antMatchers(HttpMethod.DELETE, "/api/**").hasRole("USER").and()
