@@ -188,10 +188,9 @@ public class DorrenoAdapterStartupListener implements ApplicationListener<Applic
 				Class.forName("org.apache.derby.jdbc.EmbeddedDriver").getDeclaredConstructor().newInstance();
 
 				// Connect to Database and use apply updates
-				try (Connection connection = DriverManager.getConnection("jdbc:derby:step;");) {
-
-					BufferedReader reader = new BufferedReader(
-							new InputStreamReader(new FileInputStream(updateDerby), StandardCharsets.UTF_8));
+				try (Connection connection = DriverManager.getConnection("jdbc:derby:step;");
+						BufferedReader reader = new BufferedReader(
+								new InputStreamReader(new FileInputStream(updateDerby), StandardCharsets.UTF_8))) {
 
 					runScript(connection, reader, updateDerby);
 				}
@@ -202,8 +201,8 @@ public class DorrenoAdapterStartupListener implements ApplicationListener<Applic
 	}
 
 	private void updateDDL(Connection connection) {
-		// Fallback version used only when reading the version row throws before assignment; a
-		// present row replaces it.
+		// Fallback version used when the version row is missing or empty; a non-empty row
+		// replaces it.
 		String versioninfo = "20220215";
 
 		// get current version
@@ -213,7 +212,10 @@ public class DorrenoAdapterStartupListener implements ApplicationListener<Applic
 						+ "WHERE STEP_MISC.PKEY='DBVERSION'")) {
 			ResultSet rs = statement.executeQuery();
 			if (rs.next()) {
-				versioninfo = rs.getString(1);
+				String storedVersion = rs.getString(1);
+				if (StringUtils.hasText(storedVersion)) {
+					versioninfo = storedVersion;
+				}
 			}
 			else {
 				// Insert
@@ -251,8 +253,10 @@ public class DorrenoAdapterStartupListener implements ApplicationListener<Applic
 						// Example: stored 20220215 and file 20220301.sql runs and sets the version
 						// to 20220301; 20220215.sql is skipped.
 						if (update > Integer.parseInt(versioninfo)) {
-							runScript(connection, new InputStreamReader(
-									resource.getInputStream(), StandardCharsets.UTF_8), filename);
+							try (Reader scriptReader = new InputStreamReader(
+									resource.getInputStream(), StandardCharsets.UTF_8)) {
+								runScript(connection, scriptReader, filename);
+							}
 							updated = true;
 							// noinspection SqlResolve
 							try (PreparedStatement newVersionQuery = connection.prepareStatement(
@@ -267,8 +271,7 @@ public class DorrenoAdapterStartupListener implements ApplicationListener<Applic
 					LOG.info("... Database is up to date!");
 				}
 			} catch (Exception e) {
-				// noinspection CallToPrintStackTrace
-				e.printStackTrace();
+				LOG.error("could not update db schema", e);
 			}
 		} catch (SQLException e) {
 			LOG.warn("could not determine database version", e);
