@@ -97,8 +97,8 @@ public class MonitoringController {
         system.put("serverinfo", servletRequest.getServletContext().getServerInfo());
         model.put("system", system);
 
-        model.put("settings", getProperties());
-        model.put("systemproperties", System.getProperties());
+        model.put("settings", maskSecrets(getProperties()));
+        model.put("systemproperties", maskSecrets(System.getProperties()));
 
         return new HttpEntity<>(model);
     }
@@ -148,6 +148,25 @@ public class MonitoringController {
         }
 
         return sortedProperties;
+    }
+
+    /**
+     * @return a copy of the given properties without the class path and with secret values masked
+     */
+    private static Map<String, String> maskSecrets(Map<?, ?> source) {
+        Map<String, String> masked = new LinkedHashMap<>();
+        for (Map.Entry<?, ?> entry : source.entrySet()) {
+            String key = String.valueOf(entry.getKey());
+            if (key.equals("java.class.path")) {
+                continue;
+            }
+            String lower = key.toLowerCase();
+            boolean secret = lower.contains("pass") || lower.contains("pwd")
+                    || lower.contains("secret") || lower.contains("token") || lower.contains("credential")
+                    || lower.contains("key");
+            masked.put(key, secret ? "******" : Objects.toString(entry.getValue(), null));
+        }
+        return masked;
     }
 
 }
