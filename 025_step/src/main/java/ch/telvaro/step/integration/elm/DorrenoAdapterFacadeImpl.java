@@ -330,21 +330,21 @@ public class DorrenoAdapterFacadeImpl extends SalaryDeclarationFacadeImpl implem
 					Product totalEarnings = new Product();
 					totalEarnings.setGroup(productgroup.toString());
 					totalEarnings.setCategory(SalaryCategoryName.TAS_TAXEARNINGS.getName());
-					totalEarnings.setAmountfemale(new BigDecimal(getValue(totalMonth, "TotalTaxableEarning")));
+					totalEarnings.setAmountfemale(new BigDecimal(getValue(totalYear, "TotalTaxableEarning")));
 					totalEarnings.setAmountmale(BigDecimal.ZERO);
 					products.add(totalEarnings);
 
 					Product totalTaxAtSource = new Product();
 					totalTaxAtSource.setGroup(productgroup.toString());
 					totalTaxAtSource.setCategory(SalaryCategoryName.TAS_TAS.getName());
-					totalTaxAtSource.setAmountfemale(new BigDecimal(getValue(totalMonth, "TotalTaxAtSource")));
+					totalTaxAtSource.setAmountfemale(new BigDecimal(getValue(totalYear, "TotalTaxAtSource")));
 					totalTaxAtSource.setAmountmale(BigDecimal.ZERO);
 					products.add(totalTaxAtSource);
 
 					Product totalCommission = new Product();
 					totalCommission.setGroup(productgroup.toString());
 					totalCommission.setCategory(SalaryCategoryName.TAS_COMMISSION.getName());
-					totalCommission.setAmountfemale(new BigDecimal(getValue(totalMonth, "TotalCommission")));
+					totalCommission.setAmountfemale(new BigDecimal(getValue(totalYear, "TotalCommission")));
 					totalCommission.setAmountmale(BigDecimal.ZERO);
 					products.add(totalCommission);
 					
@@ -463,7 +463,7 @@ public class DorrenoAdapterFacadeImpl extends SalaryDeclarationFacadeImpl implem
 	}
 
 
-	private String getValue(Node node, String tagname) {
+	private synchronized String getValue(Node node, String tagname) {
 
         try {
             XPathExpression xPathExpression = xPath.compile(".//*[local-name()='" + tagname + "']");
@@ -481,7 +481,7 @@ public class DorrenoAdapterFacadeImpl extends SalaryDeclarationFacadeImpl implem
 		return null;
 	}
 
-	private Node getNode(Node node, String xpath) {
+	private synchronized Node getNode(Node node, String xpath) {
         try {
             XPathExpression xPathExpression = this.xPath.compile(xpath);
             NodeList result = (NodeList) xPathExpression.evaluate(node, XPathConstants.NODESET);
@@ -498,7 +498,7 @@ public class DorrenoAdapterFacadeImpl extends SalaryDeclarationFacadeImpl implem
 		return null;
 	}
 
-	private NodeList getNodeList(Node node, String xpath) {
+	private synchronized NodeList getNodeList(Node node, String xpath) {
         try {
             XPathExpression xPathExpression = this.xPath.compile(xpath);
             NodeList result = (NodeList) xPathExpression.evaluate(node, XPathConstants.NODESET);
