@@ -24,6 +24,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.StringReader;
 import java.io.StringWriter;
+import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -65,6 +67,7 @@ public class DorrenoAdapterRecoverFailed {
      */
     private static final Pattern SV_MATCHER = Pattern.compile("SV-AS-Number>.*SV-AS-Number>");
     private static final Pattern CURRENTMONTH_MATCHER = Pattern.compile("CurrentMonth>.*CurrentMonth>");
+    private static final Pattern XML_ENCODING_MATCHER = Pattern.compile("\\A\\uFEFF?\\s*<\\?xml[^>]*?\\bencoding\\s*=\\s*[\"']([^\"']+)[\"']");
 
     private static final String SEP = "_";
 
@@ -190,10 +193,16 @@ public class DorrenoAdapterRecoverFailed {
                         completed.setCredentials(new AccessInformationType());
                         completed.getCredentials().setKey(completion.getCkey());
                         completed.getCredentials().setPassword(completion.getPassword());
-                        // Marking as handled happens right after the worker thread starts, not
-                        // after the file is written, so a failed write still marks the
-                        // declaration.
-                        releaseCompletedSalarydeclaration(completed);
+                        // The archive is written on this thread and marking as handled happens
+                        // only after the write succeeds, so a failed write leaves the
+                        // declaration for the next start.
+                        String soap = salaryDeclarationService.findSalaryDeclarationRequest(completed.getSalaryDeclarationIntegration().getPkId());
+                        try {
+                            new FilesystemWorker(completed, soap, null).run();
+                        } catch (RuntimeException e) {
+                            LOG.error("...... failed", e);
+                            continue;
+                        }
                         salarydeclaration.setOriginalversion("ELM_20200220");
                         salarydeclarationRepository.save(salarydeclaration);
                         LOG.info("...... successful");
@@ -311,7 +320,7 @@ public class DorrenoAdapterRecoverFailed {
                         && completedSalaryDeclaration.getSalaryDeclarationIntegration().getDomain() == DomainType.TAS) {
                     if (putOriginalXML) {
                         zos.putNextEntry(new ZipEntry(getOriginalEntryFilename(completedSalaryDeclaration, MIXD) + ".xml"));
-                        zos.write(soap.getBytes());
+                        zos.write(getDeclaredBytes(soap));
                         zos.closeEntry();
                         env.getFiles().getFile().add(getOriginalEntryFilename(completedSalaryDeclaration, MIXD) + ".xml");
                     }
@@ -547,6 +556,11 @@ public class DorrenoAdapterRecoverFailed {
         }
         private String getOriginalEntryFilename(SalaryDeclarationCompleted completedSalaryDeclaration, String municipalityId) {
             return getOriginalFilename(completedSalaryDeclaration) + SEP + municipalityId;
+        }
+
+        private byte[] getDeclaredBytes(String xml) {
+            Matcher m = XML_ENCODING_MATCHER.matcher(xml);
+            return xml.getBytes(m.find() ? Charset.forName(m.group(1)) : StandardCharsets.UTF_8);
         }
 
         /**
