@@ -22,6 +22,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.StringReader;
 import java.io.StringWriter;
 import java.nio.charset.StandardCharsets;
@@ -271,7 +272,9 @@ public class FilesystemCompletionReleaseImpl extends CompletionReleaseImpl imple
             LOG.error("Resource " + resource.getURL() + " not found");
             throw new IllegalStateException("Resource " + resource.getURL() + " not found");
         }
-        return TRANSFORMER_FACTORY.newTemplates(new StreamSource(resource.getInputStream()));
+        try (InputStream in = resource.getInputStream()) {
+            return TRANSFORMER_FACTORY.newTemplates(new StreamSource(in));
+        }
     }
 
     protected enum Subttype {LA, RB, OR, DEFAULT}
@@ -334,6 +337,11 @@ public class FilesystemCompletionReleaseImpl extends CompletionReleaseImpl imple
                         return;
                     }
                     if (Subttype.LA.equals(subttype) && !hasLA(completedSalaryDeclaration)) {
+                        return;
+                    }
+                    // On a rewrite, only the subtype whose archive carries the stored name runs.
+                    if (incompleteFilename != null
+                            && !incompleteFilename.startsWith(getPrefix(completedSalaryDeclaration) + SEP)) {
                         return;
                     }
                 }
