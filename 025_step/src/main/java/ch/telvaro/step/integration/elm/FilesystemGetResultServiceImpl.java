@@ -296,7 +296,10 @@ public class FilesystemGetResultServiceImpl extends GetResultServiceImpl impleme
               }
 
               // transform xml
-              Transformer transformer = TRANSFORMER_FACTORY.newTransformer(new StreamSource(resource.getInputStream()));
+              Transformer transformer;
+              try (InputStream xslInput = resource.getInputStream()) {
+                transformer = TRANSFORMER_FACTORY.newTransformer(new StreamSource(xslInput));
+              }
               transformer.setOutputProperty(OutputKeys.INDENT, "yes");
               transformer.setOutputProperty("{http://xml.apache.org/xslt}indent-amount", "4");
               transformer.transform(new StreamSource(transformInput), new StreamResult(output));
@@ -633,7 +636,7 @@ public class FilesystemGetResultServiceImpl extends GetResultServiceImpl impleme
       correctionType.getAwaitCorrectionFromCompany().getTaxAtSourceCategory().setTaxAtSourceCode(correction.getAwaitCorrectionFromCompany().getTaxAtSourceCategory().getTaxAtSourceCode());
       correctionType.getAwaitCorrectionFromCompany().getTaxAtSourceCategory().setCategoryPredefined(correction.getAwaitCorrectionFromCompany().getTaxAtSourceCategory().getCategoryPredefined());
       correctionType.getAwaitCorrectionFromCompany().getTaxAtSourceCategory().setCategoryOpen(correction.getAwaitCorrectionFromCompany().getTaxAtSourceCategory().getCategoryOpen());
-      correctionType.getAwaitCorrectionFromCompany().setComment(mapNotifications(correction.getReversal() != null ? correction.getReversal().getComment() : null));
+      correctionType.getAwaitCorrectionFromCompany().setComment(mapNotifications(correction.getAwaitCorrectionFromCompany().getComment()));
     }
 
     return correctionType;
