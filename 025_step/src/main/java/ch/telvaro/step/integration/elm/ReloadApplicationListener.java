@@ -71,8 +71,12 @@ public class ReloadApplicationListener implements ServletContextListener {
                             // truncates it.
                             String filename = child.getName().split("\\.")[0];
                             String type = filename.split("_")[0];
-                            // A name with fewer than three underscore parts throws here and, being
-                            // outside the inner catch, ends the scan of the remaining files.
+                            // A name with fewer than three underscore parts is skipped so the
+                            // scan of the remaining files continues.
+                            if (filename.split("_").length < 3) {
+                                LOG.warn("Unexpected file name, skipping: {}", child.getName());
+                                continue;
+                            }
                             String declarationId = filename.split("_")[1];
                             String identifier = filename.split("_")[2];
                             String domain;
