@@ -38,6 +38,7 @@ public class XMLValidator {
 			factory.setFeature("http://xml.org/sax/features/external-general-entities", false);
 			factory.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
 			factory.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+			factory.setFeature("http://xml.org/sax/features/validation", false);
 		} catch (ParserConfigurationException e) {
 			// parser does not support these features
 		}
@@ -68,9 +69,6 @@ public class XMLValidator {
 	 */
 	private static void validate(String xmlString, List<Source> sources) throws Exception {
 		DocumentBuilder builder = factory.newDocumentBuilder();
-		// Set on the shared factory after this builder exists, so it only affects builders created
-		// by later calls.
-		factory.setFeature("http://xml.org/sax/features/validation", true);
 		Document document = builder.parse(new ByteArrayInputStream(xmlString.getBytes(StandardCharsets.UTF_8)));
 		SchemaFactory schemaFactory = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema");
 		// The schema is compiled anew on every call from freshly opened resource streams.
