@@ -72,10 +72,17 @@ public abstract class AbstractExportController implements ExportController {
         final StringBuilder line = new StringBuilder();
         for (final String field : fields) {
             // A field missing from the row is written as the text "null".
-            line.append(content.get(field)).append(CELL_BREAK);
+            line.append(quoteCell(String.valueOf(content.get(field)))).append(CELL_BREAK);
         }
         // Requires a non-empty field list; otherwise substring(0, -1) throws.
         return line.substring(0, line.length() - 1);
+    }
+
+    private static String quoteCell(final String value) {
+        if (value.contains(CELL_BREAK) || value.contains("\n") || value.contains("\r") || value.contains("\"")) {
+            return "\"" + value.replace("\"", "\"\"") + "\"";
+        }
+        return value;
     }
 
     private String appendHeader(@NotNull final String prefix, final List<String> fields) {
