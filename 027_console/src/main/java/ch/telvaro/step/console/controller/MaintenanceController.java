@@ -120,12 +120,15 @@ public class MaintenanceController extends AbstractController {
                 }
                 break;
             case MAINTENANCE_MONTHLY:
+                final LocalDateTime first = from;
+                int months = 0;
                 while (from.isBefore(last)) {
                     saveMaintenance(from, until);
-                    // plusMonths clamps to month end, e.g. Jan 31 gives Feb 28, and later months
-                    // stay on the 28th.
-                    from = from.plusMonths(1);
-                    until = until.plusMonths(1);
+                    // plusMonths clamps to month end, e.g. Jan 31 gives Feb 28; each month is
+                    // counted from the first start, so later months return to the 31st.
+                    months++;
+                    from = first.plusMonths(months);
+                    until = from.plusHours(maintenance.getHourDuration()).plusMinutes(maintenance.getMinuteDuration());
                 }
                 break;
             default:
