@@ -84,24 +84,23 @@ public class RequestController extends AbstractController {
     }
 
     public StreamedContent getRawRequest(final String filename, final RequestType requestType) {
-        // The stream is created once; a second read of the same content returns no bytes because
-        // it is already consumed.
-        final InputStream stream = new ByteArrayInputStream(requestType.getData().getBytes(StandardCharsets.UTF_8));
+        // The bytes are taken once; each read of the same content gets a fresh stream over them.
+        final byte[] data = requestType.getData().getBytes(StandardCharsets.UTF_8);
         return DefaultStreamedContent.builder()
                 .name(filename)
                 .contentType("application/xml")
                 .contentEncoding("UTF-8")
-                .stream((SerializableSupplier & Serializable) () -> stream)
+                .stream((SerializableSupplier & Serializable) () -> new ByteArrayInputStream(data))
                 .build();
     }
 
     public StreamedContent getRawResponse(final String filename, final RequestType requestType) {
-        final InputStream stream = new ByteArrayInputStream(requestType.getResponseData().getBytes(StandardCharsets.UTF_8));
+        final byte[] data = requestType.getResponseData().getBytes(StandardCharsets.UTF_8);
         return DefaultStreamedContent.builder()
                 .name(filename)
                 .contentType("application/xml")
                 .contentEncoding("UTF-8")
-                .stream((SerializableSupplier & Serializable) () -> stream)
+                .stream((SerializableSupplier & Serializable) () -> new ByteArrayInputStream(data))
                 .build();
     }
 
