@@ -38,7 +38,7 @@ public abstract class AbstractEntityTruncate {
                     + "' (Original length: " + value.length() + ", Allowed: " + length + ")");
             // Add notification of truncate to the Object which is truncated
             this.addNotification(entity, "Value of " + field + "(" + value.substring(0,
-                    length <= 32 ? length : 32) + "...) has been truncated! Allowed length is " + length);
+                    Math.min(value.length(), length <= 32 ? length : 32)) + "...) has been truncated! Allowed length is " + length);
             value = this.truncateWhenUTF8(value, length) + TRUNCATE;
         }
         return value;
