@@ -33,9 +33,10 @@ public class DefaultRepositoryViolationServiceImpl implements RepositoryViolatio
 
 			}
 		} else if (exception instanceof DataIntegrityViolationException) {
-			// Reads the cause two levels down, so a DataIntegrityViolationException with fewer
-			// than two nested causes throws a NullPointerException.
-			message.append(exception.getCause().getCause().getMessage());
+			// Reads the cause two levels down; a DataIntegrityViolationException with fewer
+			// than two nested causes adds nothing here.
+			if (exception.getCause() != null && exception.getCause().getCause() != null)
+				message.append(exception.getCause().getCause().getMessage());
 		}
 		// Recurses through the whole cause chain, so the same failure can add text more than once.
 		if (exception.getCause() != null)
