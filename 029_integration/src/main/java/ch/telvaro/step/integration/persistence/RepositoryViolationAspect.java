@@ -47,8 +47,8 @@ public class RepositoryViolationAspect {
                 LOG.error(message.toString(), exception);
                 throw new ApplicationException(Notification.ERROR_3800, message.toString());
             } else if(null!=exception.getMessage()){
-                LOG.error(message.toString(), exception);
-                throw new ApplicationException(Notification.ERROR_3800, "Database Error"+message.toString());
+                LOG.error(exception.getMessage(), exception);
+                throw new ApplicationException(Notification.ERROR_3800, "Database Error: "+exception.getMessage());
             } else {
                 LOG.error(message.toString(), exception);
                 throw new ApplicationException(Notification.ERROR_3800, "Unknown Error occured");
