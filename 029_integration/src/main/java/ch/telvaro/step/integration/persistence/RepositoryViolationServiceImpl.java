@@ -51,7 +51,8 @@ public class RepositoryViolationServiceImpl implements RepositoryViolationServic
                 }
                 message.append(cv.getMessage()).append(" [").append(cv.getPropertyPath()).append("]");
             }
-        } else if (exception instanceof DataIntegrityViolationException) {
+        } else if (exception instanceof DataIntegrityViolationException && exception.getCause() != null
+                && exception.getCause().getCause() != null) {
             message.append(exception.getCause().getCause().getMessage());
         }
         if (exception.getCause() != null) {
