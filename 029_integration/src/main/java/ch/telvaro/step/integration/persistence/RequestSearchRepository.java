@@ -22,7 +22,8 @@ public class RequestSearchRepository extends AbstractSearchRepository {
     @Transactional
     public synchronized List<Request> getRequests(Filter filter) {
 
-        Query query = getRequestQuery(filter.getFilters(), filter.getFirst(), filter.getSize());
+        // A page size of zero lists without paging instead of building the count query
+        Query query = getRequestQuery(filter.getFilters(), filter.getFirst(), filter.getSize() == 0 ? -1 : filter.getSize());
 
         List<Request> requests = new ArrayList<>();
 
