@@ -30,10 +30,11 @@ public class AdminAuthorities implements Serializable {
     @GeneratedValue(strategy = GenerationType.AUTO, generator = "step_adminauthorities_seq")
     private Integer id;
 
-    // Cascade ALL means saving or deleting an authority also saves or deletes its AdminUser, so
-    // removing one grant removes the user. NO_ACTION leaves the database to reject deleting a user
-    // that still has authority rows.
-    @ManyToOne(cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+    // Cascading every operation except REMOVE means saving an authority also saves its AdminUser,
+    // while removing one grant leaves the user in place. NO_ACTION leaves the database to reject
+    // deleting a user that still has authority rows.
+    @ManyToOne(cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH},
+            fetch = FetchType.LAZY)
     @OnDelete(action = OnDeleteAction.NO_ACTION)
     @JoinColumn(name = "user_id", foreignKey = @ForeignKey(name = "fk_adminauthorities_adminuser"))
     private AdminUser user;
