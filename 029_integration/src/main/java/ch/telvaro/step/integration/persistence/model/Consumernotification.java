@@ -32,10 +32,10 @@ public class Consumernotification implements Serializable {
 	@GeneratedValue(strategy=GenerationType.AUTO, generator="step_consumernotification_seq")
 	private Integer id;
 	
-	// Fetched eagerly, so loading a notification always loads its Request too. Cascade ALL means
-	// deleting a notification through the ORM also deletes its Request; the database-level CASCADE
+	// Fetched eagerly, so loading a notification always loads its Request too. Cascade covers every
+	// operation except remove, so deleting a notification through the ORM leaves its Request in place; the database-level CASCADE
 	// deletes notifications when their request row is removed.
-	@ManyToOne(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
+	@ManyToOne(cascade = { CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH }, fetch = FetchType.EAGER)
 	@OnDelete(action = OnDeleteAction.CASCADE)
 	@JoinColumn(name = "request_id", foreignKey = @ForeignKey(name = "fk_consumernoti_request"))
 	private Request request;
