@@ -37,9 +37,9 @@ public class Producernotification implements Serializable {
 	@GeneratedValue(strategy=GenerationType.AUTO, generator="step_producernotification_seq")
 	private Integer id;
 
-	// Same as Consumernotification: eager load of the Request, cascade ALL reaches the Request on
-	// delete, and deleting the request row removes these rows in the database.
-	@ManyToOne(cascade = CascadeType.ALL, fetch = FetchType.EAGER)
+	// Eager load of the Request; every operation except remove cascades to the Request, and
+	// deleting the request row removes these rows in the database.
+	@ManyToOne(cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH}, fetch = FetchType.EAGER)
 	@OnDelete(action=OnDeleteAction.CASCADE)
 	@JoinColumn(name = "request_id", foreignKey = @ForeignKey(name = "fk_producernoti_request"))
 	private Request request;
