@@ -68,10 +68,10 @@ public class Request implements Serializable {
 	@OneToMany(cascade = CascadeType.ALL, mappedBy = "request", fetch = FetchType.LAZY)
 	private List<Producernotification> producerNotifications = new ArrayList<>();
 
-	// Cascade ALL means deleting a request through the ORM also deletes its Useragent, which in
-	// turn cascades to all of that agent's other requests. No name is given, so the join column
+	// Persist, merge, refresh and detach cascade to the Useragent; remove does not, since the
+	// agent may be shared with other requests. No name is given, so the join column
 	// takes the default name.
-	@ManyToOne(cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+	@ManyToOne(cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH}, fetch = FetchType.LAZY)
 	@OnDelete(action=OnDeleteAction.NO_ACTION)
 	@JoinColumn(foreignKey = @ForeignKey(name = "fk_request_useragent"))
 	private Useragent useragent;
