@@ -65,9 +65,12 @@ public class SettingServiceImpl extends AbstractService implements SettingServic
      * @param identifier Identifier of Setting
      */
     public void resetSetting(String identifier) {
-        // Resets only the global row; if none exists, setting is null and this throws a
-        // NullPointerException.
+        // Resets only the global row; if none exists, a global row holding the default is created.
         Setting setting = settingRepository.findByIdentifierAndUsername(identifier, null);
+        if (setting == null) {
+            setting = new Setting();
+            setting.setIdentifier(identifier);
+        }
         setting.setValue(getDefault(identifier));
         settingRepository.save(setting);
     }
