@@ -10,6 +10,7 @@ import ch.telvaro.step.shared.bi.integration.PlatformType;
 import ch.telvaro.step.shared.bi.integration.SystemInformationType;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Comparator;
 import java.util.Map;
 import java.util.Optional;
@@ -132,11 +133,11 @@ public class SysInfoServiceImpl implements SysInfoService {
         KeyValueListType listType = new KeyValueListType();
 
         Properties entries = new Properties();
-        try {
+        try (InputStream in = SysInfoServiceImpl.class.getResourceAsStream("/application.properties")) {
             // If the resource is missing, getResourceAsStream returns null and Properties.load
             // throws NullPointerException, which this catch does not handle. An IOException only
             // prints a trace and yields an empty or partial list.
-            entries.load(SysInfoServiceImpl.class.getResourceAsStream("/application.properties"));
+            entries.load(in);
         } catch (IOException e) {
             e.printStackTrace();
         }
