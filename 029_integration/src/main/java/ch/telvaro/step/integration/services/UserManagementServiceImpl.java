@@ -92,25 +92,34 @@ public class UserManagementServiceImpl extends AbstractService implements UserMa
         StrongPasswordEncryptor encrypter = new StrongPasswordEncryptor();
 
         AdminUser adminUser = new AdminUser();
-        // An id with no matching row falls through to a fresh AdminUser without the username or
-        // duplicate checks and with no password set.
+        // An id with no matching row is rejected.
         if (null != userType.getPkId()) {
             Optional<AdminUser> optional = adminUserRepository.findById(userType.getPkId());
             if(optional.isPresent()) {
                 adminUser = optional.get();
+                if (null == userType.getUsername()) {
+                    LOG.warn("Username must not be null!");
+                    throw new AdminUserException("usermanagement.message.usernamenull");
+                }
+                AdminUser existing = adminUserRepository.findByUsername(userType.getUsername());
+                if (null != existing && !userType.getPkId().equals(existing.getId())) {
+                    LOG.warn("Username already exists!");
+                    throw new AdminUserException("usermanagement.message.usernameexists");
+                }
                 // Null or the placeholder keeps the stored digest. Any other value, including "",
                 // is encrypted as the new password.
                 if (userType.getPassword() != null && !userType.getPassword().equals(PW_PLACEHOLDER)) {
                     adminUser.setPassword(encrypter.encryptPassword(userType.getPassword()));
                 }
+            } else {
+                throw new ApplicationException();
             }
         } else {
         	if (null == userType.getUsername()) {
         		LOG.warn("Username must not be null!");
         		throw new AdminUserException("usermanagement.message.usernamenull");
         	}
-            // Duplicate usernames are rejected only on create. An update may rename a user without
-            // this check.
+            // Duplicate usernames are rejected on create and on update.
             if(null != adminUserRepository.findByUsername(userType.getUsername())) {
                 LOG.warn("Username already exists!");
                 throw new AdminUserException("usermanagement.message.usernameexists");
