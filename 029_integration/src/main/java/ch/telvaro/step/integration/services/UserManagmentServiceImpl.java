@@ -12,6 +12,7 @@ import ch.telvaro.step.shared.exception.ApplicationException;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 import java.util.Optional;
 
 import javax.annotation.PostConstruct;
@@ -91,12 +92,24 @@ public class UserManagmentServiceImpl extends AbstractService implements UserMan
 
 		StrongPasswordEncryptor encrypter = new StrongPasswordEncryptor();
 		AdminUser adminUser = new AdminUser();
-		// A pkId with no matching row leaves a fresh AdminUser, which then saves as a new user
-		// without a password or the username checks below.
+		// A pkId with no matching row is rejected instead of being saved as a new user.
 		if (null != userType.getPkId()){
 			Optional<AdminUser> optional = adminUserRepository.findById(userType.getPkId());
+			if (!optional.isPresent()) {
+				LOG.warn("User not found!");
+				throw new ApplicationException();
+			}
 			if (optional.isPresent()) {
 				adminUser = optional.get();
+			if (null == userType.getUsername()){
+				LOG.warn("Username must not be null!");
+				throw new AdminUserException("usermanagement.message.usernamenull");
+			}
+			AdminUser sameName = adminUserRepository.findByUsername(userType.getUsername());
+			if (null != sameName && !Objects.equals(sameName.getId(), adminUser.getId())){
+				LOG.warn("Username already exists!");
+				throw new AdminUserException("usermanagement.message.usernameexists");
+			}
 			// check if a new password was set
 			if (userType.getPassword() != null && !userType.getPassword().equals(PWPLACEHOLDER)) {
 				adminUser.setPassword(encrypter.encryptPassword(userType.getPassword()));
