@@ -138,8 +138,9 @@ public class ElmConsoleFacadeImpl implements ElmConsoleFacade {
     @Override
     public byte[] getCompletionReceipt(Integer salarydeclarationPkId) {
         Optional<Salarydeclaration> sd = salarydeclarationRepository.findById(salarydeclarationPkId);
-        // Assumes at least one completion exists; only the first completion's receipt is returned.
-        return sd.map(salarydeclaration -> salarydeclaration.getCompletion().get(0).getReceipt()).orElse(null);
+        // Returns null when no completion exists; only the first completion's receipt is returned.
+        return sd.filter(salarydeclaration -> !salarydeclaration.getCompletion().isEmpty())
+                .map(salarydeclaration -> salarydeclaration.getCompletion().get(0).getReceipt()).orElse(null);
     }
     
     @Override
@@ -176,7 +177,7 @@ public class ElmConsoleFacadeImpl implements ElmConsoleFacade {
             Optional<Request> lastRequest = requestRepository.findFirstByProcessIsAndDomainAndDomainIdsIsOrderByIdDesc(ProcessType.ELM.value(), sd.get().getDomain(), sd.get().getDeclarationid());
             if (lastRequest.isPresent()) {
                 RawRequest rawRequest = rawRequestRepository.findFirstByRequest(lastRequest.get());
-                if (rawRequest != null) {
+                if (rawRequest != null && rawRequest.getRawResponseXML() != null) {
                     return rawRequest.getRawResponseXML();
                 }
             }
