@@ -249,7 +249,7 @@ public class SalaryDeclarationComponent extends AbstractComponent {
 
     @Transactional
     public void changeBackendState(Salarydeclaration salarydeclaration, BackendState state) {
-        if (salarydeclaration.getInternalState() == null || !BackendState.fromCode(salarydeclaration.getBackendState()).equals(state)) {
+        if (salarydeclaration.getBackendState() == null || !BackendState.fromCode(salarydeclaration.getBackendState()).equals(state)) {
             Backendstate backendstate = new Backendstate();
             backendstate.setSalarydeclaration(salarydeclaration);
             backendstate.setTs(LocalDateTime.now());
