@@ -19,7 +19,7 @@ import org.springframework.stereotype.Service;
 @Service
 public class AhvFakProcessChecker extends AbstractProcessChecker implements ProcessCheckerService {
 
-    private static final Logger LOG = LoggerFactory.getLogger(NonLifeProcessChecker.class);
+    private static final Logger LOG = LoggerFactory.getLogger(AhvFakProcessChecker.class);
 
     /**
      * Always creates and stores credentials first, so that the release below finds them.
