@@ -430,6 +430,15 @@ class IntegrationJobsTest {
         assertEquals("processing@localhost|Test Mail Notifikation", recipientAndSubject(mail));
         assertEquals("step@localhost", mail.getFrom()[0].toString());
         assertEquals("Testmeldung", ((String) mail.getContent()).trim());
+
+        // a comma separated recipient list reaches each recipient
+        settingsService.saveSetting("mail.processing.to", "processing@localhost, office@localhost");
+        try {
+            assertTrue(settingsService.testMail());
+            assertEquals(2, SMTP.getReceivedMessages()[1].getRecipients(Message.RecipientType.TO).length);
+        } finally {
+            settingsService.saveSetting("mail.processing.to", "processing@localhost");
+        }
     }
 
     @Test

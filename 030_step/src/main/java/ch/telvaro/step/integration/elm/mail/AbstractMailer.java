@@ -83,11 +83,14 @@ public abstract class AbstractMailer implements MailService {
             LOG.debug("Mail notification not enabled for " + toString());
             return;
         }
-        // The editor is used only to validate the comma separated list; an unparsable list is
-        // logged and the mail is skipped rather than thrown.
+        // The editor is used only to validate each address of the comma separated list; an
+        // unparsable list is logged and the mail is skipped rather than thrown.
         final InternetAddressEditor editor = new InternetAddressEditor();
+        final String[] recipients = StringUtils.tokenizeToStringArray(to, ",");
         try {
-            editor.setAsText(to);
+            for (final String recipient : recipients) {
+                editor.setAsText(recipient);
+            }
         } catch (IllegalArgumentException e) {
             LOG.error(e.getMessage(), e);
             return;
@@ -95,7 +98,7 @@ public abstract class AbstractMailer implements MailService {
         // The subclass builds the message first; the recipient set here overwrites any To the
         // subclass may have put on it.
         final SimpleMailMessage mail = getMailMessage(language, templateModel);
-        mail.setTo(to);
+        mail.setTo(recipients);
         mailSender.send(mail);
         // Logging runs only after send returns, so a failing MailSender leaves no "sent" entry.
         if (mail.getTo() != null) {
