@@ -75,13 +75,15 @@ public class ElmPersonTransformer {
 		getResultPersonType.setLastname(person.getLastname());
 		getResultPersonType.setFirstname(person.getFirstname());
 		// The single sex character is turned into a string so it can be matched against the enum's
-		// string values; fromValue receives the text "null" when the sex is null.
-		getResultPersonType.setSex(SexType.fromValue(String.valueOf(person.getSex())));
+		// string values; a null sex is left empty.
+		getResultPersonType.setSex(person.getSex() != null ? SexType.fromValue(String.valueOf(person.getSex()))
+				: null);
 		getResultPersonType.setDateOfBirth(XMLUtils.getXMLGregorianCalendar(person.getDateofbirth()));
 		getResultPersonType.setNationality(person.getNationality());
-		// Unlike readPersonType, there is no null check here and no fallback to the numeric civil
-		// status.
-		getResultPersonType.setCivilStatus(CivilStatusType.fromValue(person.getCivilState()));
+		// Unlike readPersonType, there is no fallback to the numeric civil status; a null civil
+		// state code is left empty.
+		getResultPersonType.setCivilStatus(person.getCivilState() != null ? CivilStatusType.fromValue(person
+				.getCivilState()) : null);
 		getResultPersonType
 				.setCivilStatusValidAsOf(XMLUtils.getXMLGregorianCalendar(person.getCivilStateValidAsOf()));
 		readGetResultPersonNotificationTypes(person, getResultPersonType);
@@ -136,7 +138,7 @@ public class ElmPersonTransformer {
 		personType.setEmployeeNumber(person.getEmployeeumber());
 		personType.setLastname(person.getLastname());
 		personType.setFirstname(person.getFirstname());
-		personType.setSex(SexType.fromValue(String.valueOf(person.getSex())));
+		personType.setSex(person.getSex() != null ? SexType.fromValue(String.valueOf(person.getSex())) : null);
 		personType.setDateOfBirth(XMLUtils.getXMLGregorianCalendar(person.getDateofbirth()));
 		personType.setNationality(person.getNationality());
 
