@@ -290,9 +290,9 @@ public class CompletionServiceImpl extends AbstractSalaryDeclarationService impl
 
 		SalaryDeclarationCompleted completed = new SalaryDeclarationCompleted();
 		completed.setSalaryDeclarationIntegration(this.elmSalarydeclarationTransformer.readSalaryDeclarationIntegration(salarydeclaration));
-		// Only the first completion is used. get(0) fails on an empty list rather than giving
-		// null, so the null check covers only a null element.
-		Completion completion = salarydeclaration.getCompletion().get(0);
+		// Only the first completion is used. An empty list gives null, so the credentials part
+		// is skipped.
+		Completion completion = salarydeclaration.getCompletion().isEmpty() ? null : salarydeclaration.getCompletion().get(0);
 		if (completion != null) {
 			completed.setCredentials(new AccessInformationType());
 			completed.getCredentials().setKey(completion.getCkey());
