@@ -130,13 +130,13 @@ public class GetResultServiceImpl extends AbstractSalaryDeclarationService imple
                     salaryDeclarationComponent.changeInternalState(sd, InternalState.READYFORPROCESSING);
                     if (processingRequiredService.processingRequired(salaryDeclaration)
                     && !processingRequiredService.fakeSuccess(salaryDeclaration)) {
-                        // This passes the state read on entry (READYFORCOMPLETION), not
-                        // READYFORPROCESSING. addProcessing therefore writes READYFORCOMPLETION
-                        // back after its GETRESULTPROCESSING marker.
-                        addProcessing(resultIntegration, salaryDeclaration, sd, internalState);
+                        // This passes READYFORPROCESSING, not the state read on entry.
+                        // addProcessing therefore writes READYFORPROCESSING back after its
+                        // GETRESULTPROCESSING marker.
+                        addProcessing(resultIntegration, salaryDeclaration, sd, InternalState.READYFORPROCESSING);
                         return resultIntegration;
                     }
-                    addSuccess(resultIntegration, sd, internalState);
+                    addSuccess(resultIntegration, sd, InternalState.READYFORPROCESSING);
                     return resultIntegration;
                 }
                 // No release date yet: this records that the release is missing, restores the
