@@ -8,6 +8,7 @@ import ch.telvaro.step.shared.persistence.model.Messagetemplate;
 import ch.telvaro.step.shared.persistence.repository.MessagetemplateRepository;
 import ch.telvaro.step.shared.util.LocaleUtils;
 
+import java.text.MessageFormat;
 import java.util.List;
 import java.util.Locale;
 
@@ -52,16 +53,21 @@ public class MessagesServiceImpl extends AbstractSalaryDeclarationService implem
             Messagetemplate messagetemplate = findMessageTemplate(key);
             // Only the language part of the locale counts, so de_CH and de_DE both get the German
             // text.
-            if(locale.getLanguage().equals(Locale.GERMAN.getLanguage())) return messagetemplate.getMessageDe();
-            if(locale.getLanguage().equals(Locale.FRENCH.getLanguage())) return messagetemplate.getMessageFr();
-            if(locale.getLanguage().equals(Locale.ITALIAN.getLanguage())) return messagetemplate.getMessageIt();
+            if(locale.getLanguage().equals(Locale.GERMAN.getLanguage())) return formatTemplate(messagetemplate.getMessageDe(), objects, locale);
+            if(locale.getLanguage().equals(Locale.FRENCH.getLanguage())) return formatTemplate(messagetemplate.getMessageFr(), objects, locale);
+            if(locale.getLanguage().equals(Locale.ITALIAN.getLanguage())) return formatTemplate(messagetemplate.getMessageIt(), objects, locale);
             LOG.warn("Unsupported locale " + locale);
         }
         catch (NotFoundException e){
             LOG.debug("No localized string in database for "+key);
         }
         //if not found try to find the message in the message source
-        return findStringFromProperties(key, locale);
+        return findStringFromProperties(key, objects, locale);
+    }
+
+    private String formatTemplate(String message, Object[] objects, Locale locale) {
+        if (objects == null || message == null) return message;
+        return new MessageFormat(message, locale).format(objects);
     }
 
     public String findString(String key, Object[] objects, LanguageCodeType language) {
@@ -69,12 +75,12 @@ public class MessagesServiceImpl extends AbstractSalaryDeclarationService implem
     }
 
     /**
-     * Returns "" rather than null when the key is missing; the arguments are not passed through.
+     * Returns "" rather than null when the key is missing; the arguments fill the placeholders.
      */
-    private String findStringFromProperties(String code, Locale locale){
+    private String findStringFromProperties(String code, Object[] objects, Locale locale){
         String message = "";
         try{
-            message = messageSource.getMessage(code, null, locale);
+            message = messageSource.getMessage(code, objects, locale);
         } catch (NoSuchMessageException e){
             LOG.debug("No localized string in properties for "+code);
         }
