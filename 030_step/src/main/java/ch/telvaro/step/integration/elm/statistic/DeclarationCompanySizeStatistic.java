@@ -159,7 +159,7 @@ public class DeclarationCompanySizeStatistic extends AbstractElmStatistic {
 				final Salarydeclaration first = salarydeclarationStatisticRepository.findFirstByReceivetsIsAfterOrderByReceivets(from);
 				final Salarydeclaration last = salarydeclarationStatisticRepository.findFirstByReceivetsIsBeforeOrderByReceivetsDesc(until);
 				// If either end is missing, which happens when the range holds no declarations,
-				// the build fails with an exception and no chart is added.
+				// the chart is added empty.
 				if(first != null && last != null) {
 
 					for (final CompanySize size : CompanySize.values()) {
@@ -168,8 +168,6 @@ public class DeclarationCompanySizeStatistic extends AbstractElmStatistic {
 								first.getReceivets().getYear(),
 								last.getReceivets().getYear()));
 					}
-				} else {
-					throw new RuntimeException();
 				}
 
 				statisticType.getCharts().add(chart);
