@@ -51,8 +51,7 @@ public class DeclarationDomainStatistic extends AbstractElmStatistic {
 		final LocalDateTime until = getUntil(statisticType.getDefinition());
 
 		// Domains are loaded once before the switch and decide the rows, parts and bars of every
-		// interval; with no domains the output is empty, except for CHART_BY_YEAR, which may still
-		// throw.
+		// interval; with no domains the output is empty.
 		final List<String> domains = salarydeclarationStatisticRepository.getDomains(from, until);
 		switch (interval) {
 
@@ -159,7 +158,7 @@ public class DeclarationDomainStatistic extends AbstractElmStatistic {
 				// domain's bars cover the same years.
 				final Salarydeclaration first = salarydeclarationStatisticRepository.findFirstByReceivetsIsAfterOrderByReceivets(from);
 				final Salarydeclaration last = salarydeclarationStatisticRepository.findFirstByReceivetsIsBeforeOrderByReceivetsDesc(until);
-				// The build throws when the range holds no declarations at either end.
+				// The chart stays empty when the range holds no declarations at either end.
 				if(first != null && last != null) {
 
 					for (final String domain : domains) {
@@ -169,7 +168,7 @@ public class DeclarationDomainStatistic extends AbstractElmStatistic {
 								last.getReceivets().getYear()));
 					}
 				} else {
-					throw new RuntimeException();
+					LOG.debug("No declarations found in range for year chart");
 				}
 
 				statisticType.getCharts().add(chart);
