@@ -123,8 +123,7 @@ public class DeclarationStatistic extends AbstractElmStatistic {
                 // Get all declarations per year.
                 final Salarydeclaration firstByYear = this.salarydeclarationStatisticRepository.findFirstByReceivetsIsAfterOrderByReceivets(from);
                 final Salarydeclaration lastByYear = this.salarydeclarationStatisticRepository.findFirstByReceivetsIsBeforeOrderByReceivetsDesc(until);
-                // If either bound is missing there is no year range, and an exception is thrown
-                // instead of an empty chart.
+                // If either bound is missing there is no year range, and an empty chart is added.
                 if (firstByYear != null && lastByYear != null) {
                     final List<Object[]> resultsByYear = this.salarydeclarationStatisticRepository.countByYear(from, until);
                     final Map<Integer, Long> dataYear = getEntriesInteger(resultsByYear);
@@ -134,7 +133,7 @@ public class DeclarationStatistic extends AbstractElmStatistic {
                     statisticType.getCharts().add(chartByYear);
                 } else {
                     // No entries found.
-                    throw new RuntimeException();
+                    statisticType.getCharts().add(chartByYear);
                 }
                 break;
             // GRID and PIE are not handled here and end as unavailable.
