@@ -161,11 +161,12 @@ public class DeclarationVersionStatistic
                 // every version's bars share the same year range.
                 Salarydeclaration first = salarydeclarationStatisticRepository.findFirstByReceivetsIsAfterOrderByReceivets(from);
                 Salarydeclaration last = salarydeclarationStatisticRepository.findFirstByReceivetsIsBeforeOrderByReceivetsDesc(until);
-                // With no declaration in the period there is no year range, so this interval fails
-                // with an unchecked exception instead of returning an empty chart.
+                // With no declaration in the period there is no year range, so this interval
+                // returns an empty chart.
                 if (first == null || last == null)
                 {
-                    throw new RuntimeException();
+                    statisticType.getCharts().add(chart);
+                    break;
                 }
                 for (final String version : versions)
                 {
