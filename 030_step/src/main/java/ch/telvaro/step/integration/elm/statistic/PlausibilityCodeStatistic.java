@@ -59,8 +59,8 @@ public class PlausibilityCodeStatistic extends AbstractElmStatistic {
         LocalDateTime until = getUntil(statisticType.getDefinition());
 
         // Codes are fetched once and every branch loops over them. With no codes, the grid, donut
-        // or chart is added empty, except for CHART_BY_YEAR, which first needs the first and last
-        // notifications.
+        // or chart is added empty; CHART_BY_YEAR also needs the first and last notifications and
+        // adds an empty chart when either is missing.
         List<BigInteger> codes = producernotificationStatisticRepository.getCodes(from, until,
                 ProcessType.ELM.value());
         switch (interval) {
@@ -176,8 +176,8 @@ public class PlausibilityCodeStatistic extends AbstractElmStatistic {
             Producernotification last = producernotificationStatisticRepository
                     .findFirstByRequest_ProcessAndRequest_ReceivetsIsBeforeOrderByRequest_ReceivetsDesc(
                             ProcessType.ELM.value(), until);
-            // If no ELM notification falls in the window, either bound is null and the build fails
-            // with a RuntimeException instead of producing an empty chart.
+            // If no ELM notification falls in the window, either bound is null and an empty chart
+            // is added.
             if (first != null && last != null) {
                 for (BigInteger code : codes) {
                     List<Object[]> integers = producernotificationStatisticRepository.countByYear(code,
@@ -188,7 +188,7 @@ public class PlausibilityCodeStatistic extends AbstractElmStatistic {
                 }
                 statisticType.getCharts().add(statisticChartType);
             } else {
-                throw new RuntimeException();
+                statisticType.getCharts().add(statisticChartType);
             }
             break;
         }
