@@ -96,7 +96,11 @@ public class PDFTransformer {
 				SalaryDeclarationCompleted.class, salaryDeclarationCompleted);
 		// getParameters also fills the messages on the declaration. Because it is evaluated before
 		// transform marshals the element, those messages are part of the input.
-		return transform(xslInputStream, jaxbElement, getParameters(salaryDeclarationCompleted));
+		try {
+			return transform(xslInputStream, jaxbElement, getParameters(salaryDeclarationCompleted));
+		} finally {
+			xslInputStream.close();
+		}
 	}
 
 	/**
