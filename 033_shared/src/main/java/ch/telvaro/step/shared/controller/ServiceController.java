@@ -114,9 +114,9 @@ public class ServiceController {
         if (client == null || !(endpoints.containsKey(endpoint) && endpoints.get(endpoint).containsKey(TIMEOUT))) {
             return;
         }
-        // This unboxes, so a missing defaultTimeout throws a NullPointerException here even when
-        // the endpoint value is valid.
-        int timeout = defaultTimeout;
+        // A missing defaultTimeout throws a NullPointerException below only when the endpoint
+        // value is invalid.
+        Integer timeout = defaultTimeout;
         try {
             timeout = Integer.parseInt(endpoints.get(endpoint).get(TIMEOUT));
         } catch (final NumberFormatException e) {
