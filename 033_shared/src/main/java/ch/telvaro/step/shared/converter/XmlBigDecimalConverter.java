@@ -16,10 +16,10 @@ public final class XmlBigDecimalConverter {
 
     public static String printBigDecimalToDecimalString(final BigDecimal bigDecimal) {
         final NumberFormat numberFormat = new DecimalFormat("#0.00");
-        // Passing through double can lose precision for large or long values. The result has
-        // exactly two decimals with half-even rounding, e.g. 1.005 gives "1.00" or "1.01"
-        // depending on the binary value.
-        String bigDecimalToString = numberFormat.format(bigDecimal.doubleValue());
+        // The BigDecimal is formatted directly, so no digits are lost. The result has
+        // exactly two decimals with half-even rounding on the decimal value, e.g. 1.005
+        // gives "1.00".
+        String bigDecimalToString = numberFormat.format(bigDecimal);
 
         // replace localized decimal separator with international '.'
         if (bigDecimalToString.contains(",")) {
