@@ -52,9 +52,9 @@ public class Request implements Serializable {
     @OneToMany(cascade = CascadeType.ALL, mappedBy = "request", fetch = FetchType.LAZY)
     private List<Producernotification> producerNotifications = new ArrayList<>();
     
-    // Cascading all operations onto a shared many-to-one user agent means deleting a request also
-    // tries to delete its user agent.
-    @ManyToOne(cascade = CascadeType.ALL, fetch = FetchType.LAZY)
+    // Every operation except remove cascades onto the shared many-to-one user agent, so deleting a
+    // request leaves its user agent in place.
+    @ManyToOne(cascade = {CascadeType.PERSIST, CascadeType.MERGE, CascadeType.REFRESH, CascadeType.DETACH}, fetch = FetchType.LAZY)
     private Useragent useragent;
     
     public Integer getId( ) {
