@@ -18,7 +18,7 @@ public final class LocaleUtils {
         if (1 == StringUtils.countOccurrencesOf(locale, SEPERATOR)) {
             // The language part is passed as given, not lower-cased, and a trailing underscore
             // like "de_" gives an empty country.
-            return new Locale(locale.split("_")[0], locale.split("_")[1]);
+            return new Locale(locale.split("_", -1)[0], locale.split("_", -1)[1]);
         } else if (locale.equalsIgnoreCase(Locale.GERMAN.getLanguage())) {
             return new Locale(locale, "CH");
         } else if (locale.equalsIgnoreCase(Locale.FRENCH.getLanguage())) {
