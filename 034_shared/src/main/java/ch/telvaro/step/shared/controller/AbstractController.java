@@ -69,9 +69,9 @@ public abstract class AbstractController {
      * @return filename
      */
     public String getFilename(final RequestType requestType) {
-        // "hh" is a 12-hour clock without AM/PM, so 09:00 and 21:00 give the same time text; "S"
+        // "HH" is a 24-hour clock, so 09:00 and 21:00 give different time text; "S"
         // is tenths of a second.
-        DateTimeFormatter dateFormat = DateTimeFormatter.ofPattern("yyyyMMdd-hhmmss-S");
+        DateTimeFormatter dateFormat = DateTimeFormatter.ofPattern("yyyyMMdd-HHmmss-S");
         String date = dateFormat.format(XMLUtils.getLocalDateTime(requestType.getTimestamp()));
 
         StringBuilder filename = new StringBuilder();
@@ -106,7 +106,7 @@ public abstract class AbstractController {
      * response files sort next to each other.
      */
     public String getResponseFilename(final RequestType requestType) {
-        DateTimeFormatter dateFormat = DateTimeFormatter.ofPattern("yyyyMMdd-hhmmss-S");
+        DateTimeFormatter dateFormat = DateTimeFormatter.ofPattern("yyyyMMdd-HHmmss-S");
         String date = dateFormat.format(XMLUtils.getLocalDateTime(requestType.getTimestamp()));
         
         StringBuilder filename = new StringBuilder();
