@@ -2,6 +2,7 @@ package ch.telvaro.step.shared.converter;
 
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
@@ -28,13 +29,13 @@ public class CurrencyFormatter implements Converter {
 	}
 
 	/**
-	 * Formats with the view locale, then remaps the separators and adds the "CHF " prefix.
+	 * Formats with German symbols, then remaps the separators and adds the "CHF " prefix.
 	 */
 	@Override
 	public String getAsString(FacesContext context, UIComponent component,
 			Object value) {
 
-		DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(context.getViewRoot().getLocale());
+		DecimalFormatSymbols decimalFormatSymbols = new DecimalFormatSymbols(Locale.GERMAN);
 
 		DecimalFormat decimalFormat = new DecimalFormat(format,
 				decimalFormatSymbols);
