@@ -4,10 +4,12 @@ import ch.telvaro.step.shared.util.DatePattern;
 import ch.telvaro.step.shared.util.XMLUtils;
 
 import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
 
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
 import javax.faces.convert.Converter;
+import javax.faces.convert.ConverterException;
 import javax.faces.convert.FacesConverter;
 import javax.xml.datatype.XMLGregorianCalendar;
 
@@ -28,7 +30,12 @@ public final class XmlDateConverter implements Converter {
             return null;
         }
 
-        LocalDate localDate = LocalDate.parse(value, DatePattern.DATE);
+        LocalDate localDate;
+        try {
+            localDate = LocalDate.parse(value, DatePattern.DATE);
+        } catch (DateTimeParseException e) {
+            throw new ConverterException(e);
+        }
         return XMLUtils.getXMLGregorianCalendar(localDate);
     }
 
