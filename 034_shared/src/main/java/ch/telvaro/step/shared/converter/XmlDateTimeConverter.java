@@ -4,6 +4,7 @@ import ch.telvaro.step.shared.util.DatePattern;
 import ch.telvaro.step.shared.util.XMLUtils;
 
 import java.time.LocalDateTime;
+import java.time.format.DateTimeParseException;
 
 import javax.faces.component.UIComponent;
 import javax.faces.context.FacesContext;
@@ -19,8 +20,8 @@ import javax.xml.datatype.XMLGregorianCalendar;
 public final class XmlDateTimeConverter implements Converter {
 
     /**
-     * Null or empty maps to null. Parsing uses DatePattern.DATETIME, while output uses
-     * DATETIME_WITH_S.
+     * Null or empty maps to null. Parsing accepts DatePattern.DATETIME or DATETIME_WITH_S,
+     * while output uses DATETIME_WITH_S.
      */
     @Override
     public Object getAsObject(FacesContext context, UIComponent component, String value) {
@@ -29,7 +30,12 @@ public final class XmlDateTimeConverter implements Converter {
             return null;
         }
 
-        LocalDateTime localDateTime = LocalDateTime.parse(value, DatePattern.DATETIME);
+        LocalDateTime localDateTime;
+        try {
+            localDateTime = LocalDateTime.parse(value, DatePattern.DATETIME);
+        } catch (DateTimeParseException e) {
+            localDateTime = LocalDateTime.parse(value, DatePattern.DATETIME_WITH_S);
+        }
 
         return XMLUtils.getXMLGregorianCalendar(localDateTime);
     }
