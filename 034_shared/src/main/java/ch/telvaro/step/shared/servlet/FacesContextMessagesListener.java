@@ -34,8 +34,9 @@ public class FacesContextMessagesListener implements Filter {
     public void doFilter(
             final ServletRequest request, final ServletResponse response, final FilterChain chain) throws IOException, ServletException {
 
-        if (LOG.isWarnEnabled()) {
-            final Iterator iter = FacesContext.getCurrentInstance().getMessages();
+        final FacesContext context = FacesContext.getCurrentInstance();
+        if (LOG.isWarnEnabled() && context != null) {
+            final Iterator iter = context.getMessages();
 
             while (iter.hasNext()) {
                 final FacesMessage msg = (FacesMessage) iter.next();
