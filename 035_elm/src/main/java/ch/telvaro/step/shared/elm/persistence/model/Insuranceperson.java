@@ -21,6 +21,7 @@ import javax.validation.constraints.NotNull;
 
 import org.hibernate.annotations.Cascade;
 import org.hibernate.annotations.GenericGenerator;
+import org.hibernate.annotations.Parameter;
 import org.hibernate.validator.constraints.Length;
 
 /**
@@ -37,7 +38,7 @@ public class Insuranceperson implements Serializable {
      */
     @Id
     @GeneratedValue(strategy = GenerationType.AUTO, generator = "insuranceperson_seq")
-    @GenericGenerator(name = "insuranceperson_id_seq", strategy = "insuranceperson_seq")
+    @GenericGenerator(name = "insuranceperson_seq", strategy = "sequence", parameters = @Parameter(name = "sequence", value = "insuranceperson_seq"))
     @Column(name = "ID", nullable = false)
     private Integer id;
     
