@@ -53,12 +53,13 @@ public class Tester20130514 {
             if (cmd.hasOption("RequestFile")) {
                 File requestFile = new File(cmd.getOptionValue("RequestFile"));
 
-                InputStream is = new FileInputStream(requestFile);
+                try (InputStream is = new FileInputStream(requestFile)) {
                 // The cast truncates files of 2 GiB or more, and a single read may fill less than
                 // the array.
                 payload = new byte[(int) requestFile.length()];
 
                 is.read(payload);
+                }
             }
 
             if (cmd.hasOption("Operation")) {
@@ -71,9 +72,9 @@ public class Tester20130514 {
                     } else {
                         //Read DeclareSalarConsumerType from file
                         LOG.info("Sending DeclareSalaryConsumer ...");
-                        // Decoded with the platform default charset, while the output files are
-                        // written as UTF-8.
-                        DeclareSalaryConsumerType declareSalaryConsumerType = Util20130514.getDeclareSalaryConsumerType(new StringReader(new String(payload)));
+                        // Decoded as UTF-8, the same charset the output files are
+                        // written in.
+                        DeclareSalaryConsumerType declareSalaryConsumerType = Util20130514.getDeclareSalaryConsumerType(new StringReader(new String(payload, "UTF-8")));
 
                         // The folder id/description must already exist, or FileOutputStream
                         // throws.
