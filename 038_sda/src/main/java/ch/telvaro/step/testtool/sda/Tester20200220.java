@@ -61,11 +61,13 @@ public class Tester20200220
 			if (cmd.hasOption("RequestFile"))
 			{
 				File requestFile = new File(cmd.getOptionValue("RequestFile"));
-				InputStream is = new FileInputStream(requestFile);
-				// The file length is cast to int, so the buffer holds the whole file only for
-				// files under 2 GB. A single read call fills it in one pass.
-				payload = new byte[(int) requestFile.length()];
-				is.read(payload);
+				try (InputStream is = new FileInputStream(requestFile))
+				{
+					// The file length is cast to int, so the buffer holds the whole file only for
+					// files under 2 GB. A single read call fills it in one pass.
+					payload = new byte[(int) requestFile.length()];
+					is.read(payload);
+				}
 			}
 			
 			if (cmd.hasOption("Operation"))
