@@ -100,9 +100,12 @@ public class TesterApplication implements CommandLineRunner
 		}
 		String testSuite = cmd.getOptionValue("TestSuite");
 		String testCase = cmd.getOptionValue("TestCase");
-		// An empty TestSuite skips creating the suite directory, but the paths below still add the
-		// separator unless testSuite is null. An empty value then yields paths rooted at
+		// An empty TestSuite is treated like a missing one, so no path below is rooted at
 		// File.separator.
+		if (testSuite != null && testSuite.length() == 0)
+		{
+			testSuite = null;
+		}
 		if (testSuite != null && testSuite.length() > 0)
 		{
 			File testSuiteDir = new File(testSuite);
