@@ -62,7 +62,7 @@ public class TesterImpl {
     static {
         // Set as a JVM-wide system property in the static initializer, so it affects every TLS
         // connection in the process, not just this client.
-        System.setProperty("sun.security.ssl.allowUnsafeRenegotiation", "true");
+        System.setProperty("sun.security.ssl.allowUnsafeRenegotiation", "false");
         try {
             // BC is registered only once per JVM; the lookup by id keeps a second TesterImpl from
             // adding a duplicate provider. Util*.getPrivateKey asks for "BC" by name and fails
