@@ -18,7 +18,7 @@ import org.springframework.context.annotation.Bean;
  * under "step.generator"; "key=value" arguments override them, e.g. "domain=BVG". Only the
  * generator packages are scanned, so the shared library's persistence beans stay out.
  */
-@SpringBootApplication(scanBasePackages = {"ch.telvaro.step.testdata", "ch.telvaro.step.generator"})
+@SpringBootApplication(scanBasePackages = {"ch.telvaro.step.testdata.generator", "ch.telvaro.step.generator"})
 public class GeneratorApplication implements CommandLineRunner {
 
     private static final String PREFIX = "step.generator";
