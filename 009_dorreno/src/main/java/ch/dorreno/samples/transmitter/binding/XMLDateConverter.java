@@ -20,7 +20,9 @@ public class XMLDateConverter extends XmlAdapter<String, XMLGregorianCalendar> {
 
 	@Override
 	public String marshal(XMLGregorianCalendar value) {
-		return new SimpleDateFormat("yyyy-MM-dd").format(value.toGregorianCalendar().getTime());
+		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
+		format.setTimeZone(value.toGregorianCalendar().getTimeZone());
+		return format.format(value.toGregorianCalendar().getTime());
 	}
 
 }
