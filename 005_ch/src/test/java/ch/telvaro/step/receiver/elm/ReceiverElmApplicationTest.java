@@ -166,6 +166,11 @@ class ReceiverElmApplicationTest {
 				() -> distributor.port("ahv").declareSalaryConsumer(otherBranch));
 		assertEquals(BigInteger.valueOf(3001), descriptionCode(notAddressed));
 
+		// nor is an AHV declaration sent to the tax at source endpoint
+		final SalaryDeclarationConsumerFault otherDomain = assertThrows(SalaryDeclarationConsumerFault.class,
+				() -> distributor.port("tas").declareSalaryConsumer(Distributor.request("declare-ahv.xml", DeclareSalaryConsumerType.class)));
+		assertEquals(BigInteger.valueOf(3001), descriptionCode(otherDomain));
+
 		// without its salary declaration the request does not pass the schema validation
 		final DeclareSalaryConsumerType invalid = Distributor.request("declare-ahv.xml", DeclareSalaryConsumerType.class);
 		invalid.getDeclareSalary().setSalaryDeclaration(null);

@@ -74,7 +74,8 @@ public abstract class AbstractAddressee implements Addressee {
 		}
 
 		// The subclass checks read the first entry of their own list, so they run only after the
-		// uniqueness checks above have proven that exactly one entry exists.
+		// uniqueness checks above have proven that exactly one identification exists; their list
+		// is empty when it belongs to another domain.
 		if (!isCustomerIdentified(message.getDistributorRequestContext().getInstitutions())) {
 			LOG.warn(Notification.ERROR_3001_NOT_ADDRESSED.toString());
 			return false;

@@ -31,15 +31,15 @@ public class AhvAddressee extends AbstractAddressee {
 	protected boolean isCustomerIdentified(final CustomerIdentificationType customer) {
 
 		// Index 0 is the only entry, because isIdentifierUnique has already required exactly one
-		// identification. An empty list would throw here.
-		return isAhvAddressed(customer.getAHVAVS().get(0));
+		// identification. An empty list means another domain's identification: not addressed.
+		return !customer.getAHVAVS().isEmpty() && isAhvAddressed(customer.getAHVAVS().get(0));
 	}
 
 	@Override
 	protected boolean isCustomerIdentified(InstitutionsMonthTotalType customer) {
 
 		// Month totals are matched on the AKCC branch number of the normal identification type.
-		return isAhvAddressedNormal(customer.getAHVAVS().get(0));
+		return !customer.getAHVAVS().isEmpty() && isAhvAddressedNormal(customer.getAHVAVS().get(0));
 	}
 
 	@Override

@@ -23,7 +23,7 @@ public class BvgAddressee extends AbstractAddressee {
 
 		// The first entry is the only one after the uniqueness check; it is matched on its
 		// insurance id.
-		return isInstitutionAddressed(customer.getBVGLPP().get(0));
+		return !customer.getBVGLPP().isEmpty() && isInstitutionAddressed(customer.getBVGLPP().get(0));
 	}
 
 	@Override

@@ -29,15 +29,15 @@ public class FakAddressee extends AbstractAddressee {
 	@Override
 	protected boolean isCustomerIdentified(final CustomerIdentificationType customer) {
 
-		// Index 0 is safe only because the uniqueness check has already required exactly one FAK
-		// CAF identification.
-		return isFakAddressed(customer.getFAKCAF().get(0));
+		// The uniqueness check has already required exactly one identification; an empty FAK CAF
+		// list means it belongs to another domain.
+		return !customer.getFAKCAF().isEmpty() && isFakAddressed(customer.getFAKCAF().get(0));
 	}
 
 	@Override
 	protected boolean isCustomerIdentified(InstitutionsMonthTotalType customer) {
 		// Month totals use the same branch number comparison as salary declarations.
-		return isFakAddressed(customer.getFAKCAF().get(0));
+		return !customer.getFAKCAF().isEmpty() && isFakAddressed(customer.getFAKCAF().get(0));
 	}
 
 	@Override

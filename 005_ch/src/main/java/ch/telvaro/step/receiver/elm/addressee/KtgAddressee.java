@@ -23,8 +23,8 @@ public class KtgAddressee extends AbstractAddressee {
     @Override
     protected boolean isCustomerIdentified(final CustomerIdentificationType identification) {
         // Only the first KTGAMC entry of the customer identification is checked; an empty list
-        // throws IndexOutOfBoundsException rather than returning false.
-        return isInstitutionAddressed(identification.getKTGAMC().get(0));
+        // is not addressed.
+        return !identification.getKTGAMC().isEmpty() && isInstitutionAddressed(identification.getKTGAMC().get(0));
     }
 
     @Override

@@ -22,9 +22,8 @@ public class TacAddressee extends AbstractAddressee {
 
     @Override
     protected boolean isCustomerIdentified(final CustomerIdentificationType identification) {
-        // Only the first TaxCrossborder entry is checked; an empty list throws
-        // IndexOutOfBoundsException instead of yielding false.
-        return isTaxAddressed(identification.getTaxCrossborder().get(0));
+        // Only the first TaxCrossborder entry is checked; an empty list yields false.
+        return !identification.getTaxCrossborder().isEmpty() && isTaxAddressed(identification.getTaxCrossborder().get(0));
     }
 
     @Override

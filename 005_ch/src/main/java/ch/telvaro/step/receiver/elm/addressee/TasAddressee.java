@@ -22,9 +22,8 @@ public class TasAddressee extends AbstractAddressee {
 
     @Override
     protected boolean isCustomerIdentified(final CustomerIdentificationType identification) {
-        // Only the first TaxAtSource entry is checked; an empty list throws
-        // IndexOutOfBoundsException instead of yielding false.
-        return isTaxAddressed(identification.getTaxAtSource().get(0));
+        // Only the first TaxAtSource entry is checked; an empty list yields false.
+        return !identification.getTaxAtSource().isEmpty() && isTaxAddressed(identification.getTaxAtSource().get(0));
     }
 
     @Override

@@ -22,9 +22,8 @@ public class UvgAddressee extends AbstractAddressee {
 
     @Override
     protected boolean isCustomerIdentified(final CustomerIdentificationType identification) {
-        // Only the first UVGLAA entry is checked; an empty list throws IndexOutOfBoundsException
-        // instead of yielding false.
-        return isInstitutionAddressed(identification.getUVGLAA().get(0));
+        // Only the first UVGLAA entry is checked; an empty list yields false.
+        return !identification.getUVGLAA().isEmpty() && isInstitutionAddressed(identification.getUVGLAA().get(0));
     }
 
     @Override

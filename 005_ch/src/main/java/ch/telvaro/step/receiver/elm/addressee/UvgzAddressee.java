@@ -22,9 +22,8 @@ public class UvgzAddressee extends AbstractAddressee {
 
     @Override
     protected boolean isCustomerIdentified(final CustomerIdentificationType identification) {
-        // Only the first UVGZLAAC entry is checked; an empty list throws IndexOutOfBoundsException
-        // instead of yielding false.
-        return isInstitutionAddressed(identification.getUVGZLAAC().get(0));
+        // Only the first UVGZLAAC entry is checked; an empty list yields false.
+        return !identification.getUVGZLAAC().isEmpty() && isInstitutionAddressed(identification.getUVGZLAAC().get(0));
     }
 
     @Override
