@@ -205,6 +205,9 @@ public class TasTransformer extends AbstractRequestTransformer implements Reques
 			        .getPerson().get(i);
 			final SalariesType salaries = new SalariesType();
 			dstPerson.setSalaries(salaries);
+			if (srcPerson.getTaxAtSourceSalaries() == null) {
+				continue;
+			}
 			
 			// One destination salary is added per source tax-at-source salary; only the
 			// municipality ID is copied.

@@ -121,6 +121,9 @@ public class TaxTransformer extends AbstractRequestTransformer implements Reques
                     .getPerson().get(i);
             final SalariesType salaries = new SalariesType();
             dstPerson.setSalaries(salaries);
+            if (srcPerson.getTaxSalaries() == null) {
+                continue;
+            }
 
             // Each tax salary and tax annuity becomes an empty marker entry, so only their count
             // and kind are passed on.
