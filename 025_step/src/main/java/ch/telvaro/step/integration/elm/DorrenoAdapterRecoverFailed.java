@@ -4,6 +4,7 @@ import ch.telvaro.step.integration.elm.bi.SalaryDeclarationService;
 import ch.telvaro.step.integration.elm.persistence.model.Completion;
 import ch.telvaro.step.integration.elm.persistence.model.Salarydeclaration;
 import ch.telvaro.step.integration.elm.persistence.repository.SalarydeclarationRepository;
+import ch.telvaro.step.shared.Constants;
 import ch.telvaro.step.shared.bi.integration.DomainType;
 import ch.telvaro.step.shared.elm.bi.integration.AccessInformationType;
 import ch.telvaro.step.shared.elm.bi.integration.PersonType;
@@ -175,7 +176,7 @@ public class DorrenoAdapterRecoverFailed {
                 try {
                     // Declarations with a parent and dependency 2 are marked as handled without
                     // writing an archive.
-                    if (salarydeclaration.getParentDeclaration() != null && salarydeclaration.getDependency().equals(2)) {
+                    if (salarydeclaration.getParentDeclaration() != null && salarydeclaration.getDependency().equals(Constants.DEPENDENCY_TYPE_DUPLICATE)) {
                         LOG.info("... Will not write Declaration with DeclarationId=" + salarydeclaration.getDeclarationid() + ", as it is marked as Technical Duplicate with DeclarationId=" + salarydeclaration.getParentDeclaration().getDeclarationid());
                         salarydeclaration.setOriginalversion("ELM_20200220");
                         salarydeclarationRepository.save(salarydeclaration);

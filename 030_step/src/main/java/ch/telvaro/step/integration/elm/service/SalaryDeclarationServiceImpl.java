@@ -14,6 +14,7 @@ import ch.telvaro.step.integration.persistence.model.Producernotification;
 import ch.telvaro.step.integration.persistence.model.RawRequest;
 import ch.telvaro.step.integration.persistence.model.Request;
 import ch.telvaro.step.integration.persistence.repository.ConsumernotificationRepository;
+import ch.telvaro.step.shared.Constants;
 import ch.telvaro.step.shared.BackendState;
 import ch.telvaro.step.shared.NotificationSeverity;
 import ch.telvaro.step.shared.bi.integration.NotificationType;
@@ -80,7 +81,7 @@ public class SalaryDeclarationServiceImpl extends AbstractSalaryDeclarationServi
     sd.setCompletionunwanted(completionRequiredService.completionRequired(salaryDeclaration) ? 0 : 1);
 
     if (salaryDeclaration.getSubstitution() != null) {
-      sd.setDependency(1);
+      sd.setDependency(Constants.DEPENDENCY_TYPE_SUBSTITUTION);
       Salarydeclaration parent = getReferencedSalarydeclaration(sd, salaryDeclaration.getSubstitution());
       if (parent != null) {
         LOG.info("Marked DeclarationId={} as Substitution referenced to Declaration (Domain={}; DeclarationID={}) received on {}", salaryDeclaration.getDeclarationID(),
@@ -94,7 +95,7 @@ public class SalaryDeclarationServiceImpl extends AbstractSalaryDeclarationServi
       }
     }
     if (salaryDeclaration.getDuplicate() != null) {
-      sd.setDependency(2);
+      sd.setDependency(Constants.DEPENDENCY_TYPE_DUPLICATE);
       // A later duplicate reference overrides the dependency and parent set for a substitution,
       // since this block runs after it.
       Salarydeclaration parent = getReferencedSalarydeclaration(sd, salaryDeclaration.getDuplicate());
@@ -117,7 +118,7 @@ public class SalaryDeclarationServiceImpl extends AbstractSalaryDeclarationServi
       if (parent != null) {
         LOG.debug("Marked DeclarationId={} as Existing (Business Duplicate) referenced to Declaration (Domain={}; DeclarationID={}) received on {}",
             salaryDeclaration.getDeclarationID(), salaryDeclaration.getDomain(), parent.getDeclarationid(), parent.getReceivets());
-        sd.setDependency(3);
+        sd.setDependency(Constants.DEPENDENCY_TYPE_EXISTING);
         setParentDeclaration(sd, parent);
       }
     }

@@ -8,6 +8,7 @@ import ch.telvaro.step.integration.elm.persistence.model.Completion;
 import ch.telvaro.step.integration.elm.persistence.model.Salarydeclaration;
 import ch.telvaro.step.integration.elm.persistence.repository.SalarydeclarationRepository;
 import ch.telvaro.step.integration.elm.properties.DuplicateProperties;
+import ch.telvaro.step.shared.Constants;
 import ch.telvaro.step.shared.elm.bi.integration.AccessInformationType;
 import ch.telvaro.step.shared.elm.bi.integration.ProcessCheckerResult;
 import ch.telvaro.step.shared.elm.bi.integration.SalaryDeclarationIntegration;
@@ -81,7 +82,7 @@ public abstract class AbstractProcessChecker {
             Salarydeclaration sibling = optional.get();
             // Only an original with dependency 2 passes its credentials on; for any other value
             // the result is left unchanged.
-            if (sibling.getDependency().equals(2)) {
+            if (sibling.getDependency().equals(Constants.DEPENDENCY_TYPE_DUPLICATE)) {
 
                 // Throws NotFoundException when neither the declaration nor any parent has a
                 // completion; the catch turns it into the same exception as a missing original.

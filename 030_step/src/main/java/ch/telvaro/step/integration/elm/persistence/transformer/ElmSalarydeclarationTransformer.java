@@ -2,6 +2,7 @@ package ch.telvaro.step.integration.elm.persistence.transformer;
 
 import ch.telvaro.step.integration.elm.persistence.model.ElmNotification;
 import ch.telvaro.step.integration.elm.persistence.model.Salarydeclaration;
+import ch.telvaro.step.shared.Constants;
 import ch.telvaro.step.shared.bi.integration.DataSource;
 import ch.telvaro.step.shared.bi.integration.DomainType;
 import ch.telvaro.step.shared.bi.integration.EmptyType;
@@ -78,9 +79,9 @@ public class ElmSalarydeclarationTransformer {
         // Dependency 1, 2 and 3 fill substitution, duplicate and existing, each from the parent
         // declaration. Any other value, 0 included, leaves all three null, and a missing parent
         // also gives null.
-        salaryDeclarationIntegration.setSubstitution(1 == sd.getDependency() ? this.readReferenceRequest(sd.getParentDeclaration()) : null);
-        salaryDeclarationIntegration.setDuplicate(2 == sd.getDependency() ? this.readReferenceRequest(sd.getParentDeclaration()) : null);
-        salaryDeclarationIntegration.setExisting(3 == sd.getDependency() ? this.readReferenceRequest(sd.getParentDeclaration()) : null);
+        salaryDeclarationIntegration.setSubstitution(Constants.DEPENDENCY_TYPE_SUBSTITUTION == sd.getDependency() ? this.readReferenceRequest(sd.getParentDeclaration()) : null);
+        salaryDeclarationIntegration.setDuplicate(Constants.DEPENDENCY_TYPE_DUPLICATE == sd.getDependency() ? this.readReferenceRequest(sd.getParentDeclaration()) : null);
+        salaryDeclarationIntegration.setExisting(Constants.DEPENDENCY_TYPE_EXISTING == sd.getDependency() ? this.readReferenceRequest(sd.getParentDeclaration()) : null);
         salaryDeclarationIntegration.setReleaseDate(XMLUtils.getXMLGregorianCalendar(sd.getReleasedate()));
         salaryDeclarationIntegration.setContract(elmContractTransformer.readContractType(sd));
 
@@ -261,7 +262,7 @@ public class ElmSalarydeclarationTransformer {
         sd.setIncomplete(sdi.getIncompleteDeclaration() != null ? 1 : 0);
         // Dependency is always saved as 0, so a saved declaration keeps no substitution, duplicate
         // or existing link.
-        sd.setDependency(0);
+        sd.setDependency(Constants.DEPENDENCY_TYPE_NONE);
         sd.setCompanyname(sdi.getContract().getCompany().getName().getHRRCName());
         sd.setCompanyaddrzip(sdi.getContract().getCompany().getAddress().getZIPCode());
         sd.setCompanycity(sdi.getContract().getCompany().getAddress().getCity());
