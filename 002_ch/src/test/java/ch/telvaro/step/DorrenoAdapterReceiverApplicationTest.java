@@ -45,9 +45,7 @@ import javax.xml.datatype.XMLGregorianCalendar;
 
 import ch.telvaro.step.receiver.elm.IntegrationStandIn;
 import org.junit.jupiter.api.BeforeEach;
-import ch.telvaro.step.receiver.elm.IntegrationStandIn;
 import org.junit.jupiter.api.Test;
-import ch.telvaro.step.receiver.elm.IntegrationStandIn;
 import org.junit.jupiter.api.extension.ExtendWith;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.system.CapturedOutput;
