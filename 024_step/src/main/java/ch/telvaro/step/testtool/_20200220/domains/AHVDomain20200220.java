@@ -43,13 +43,13 @@ public class AHVDomain20200220 extends AbstractDomain20200220 {
         // number unset in both places below.
         final String contractId = StringUtils.hasText(setting.getContractId()) ? setting.getContractId() : null;
 
-        ((AHVAVSCustomerIdentificationType) request.getDistributorRequestContext().getInstitutions().getAHVAVS().get(0)).setAKCCBranchNumber(setting.getInstitutionId());
-        ((AHVAVSCustomerIdentificationType) request.getDistributorRequestContext().getInstitutions().getAHVAVS().get(0)).setAKCCCustomerNumber(customerId);
-        ((AHVAVSCustomerIdentificationType) request.getDistributorRequestContext().getInstitutions().getAHVAVS().get(0)).setAKCCSubNumber(contractId);
+        request.getDistributorRequestContext().getInstitutions().getAHVAVS().get(0).setAKCCBranchNumber(setting.getInstitutionId());
+        request.getDistributorRequestContext().getInstitutions().getAHVAVS().get(0).setAKCCCustomerNumber(customerId);
+        request.getDistributorRequestContext().getInstitutions().getAHVAVS().get(0).setAKCCSubNumber(contractId);
 
-        ((AHVAVSCustomerIdentificationType) request.getDeclareSalary().getSalaryDeclaration().getCompany().getInstitutions().getAHVAVS().get(0)).setAKCCBranchNumber(setting.getInstitutionId());
-        ((AHVAVSCustomerIdentificationType) request.getDeclareSalary().getSalaryDeclaration().getCompany().getInstitutions().getAHVAVS().get(0)).setAKCCCustomerNumber(customerId);
-        ((AHVAVSCustomerIdentificationType) request.getDeclareSalary().getSalaryDeclaration().getCompany().getInstitutions().getAHVAVS().get(0)).setAKCCSubNumber(contractId);
+        request.getDeclareSalary().getSalaryDeclaration().getCompany().getInstitutions().getAHVAVS().get(0).setAKCCBranchNumber(setting.getInstitutionId());
+        request.getDeclareSalary().getSalaryDeclaration().getCompany().getInstitutions().getAHVAVS().get(0).setAKCCCustomerNumber(customerId);
+        request.getDeclareSalary().getSalaryDeclaration().getCompany().getInstitutions().getAHVAVS().get(0).setAKCCSubNumber(contractId);
     }
 
     /**

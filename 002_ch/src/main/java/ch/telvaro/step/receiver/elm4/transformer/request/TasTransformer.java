@@ -78,7 +78,7 @@ public class TasTransformer extends AbstractRequestTransformer implements Reques
 	public NotificationsType getComments(CustomerIdentificationType customerIdentificationType) {
 		// Reads the comment of the first tax-at-source entry only; a missing entry throws rather
 		// than returning null.
-		return ((TaxAtSourceCustomerIdentificationType) customerIdentificationType.getTaxAtSource().get(0)).getComment();
+		return customerIdentificationType.getTaxAtSource().get(0).getComment();
 	}
 	
 	@Override

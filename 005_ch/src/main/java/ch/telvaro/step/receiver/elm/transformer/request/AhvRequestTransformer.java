@@ -96,7 +96,7 @@ public class AhvRequestTransformer extends AbstractRequestTransformer {
         // ignored, and an empty list throws IndexOutOfBoundsException.
         contract.setCustomerIdentity(
                 ((AHVAVSCustomerIdentificationType)identification.getAHVAVS().get(0)).getAKCCCustomerNumber());
-        contract.setContractIdentity(((AHVAVSCustomerIdentificationType) identification.getAHVAVS().get(0)).getAKCCSubNumber());
+        contract.setContractIdentity(identification.getAHVAVS().get(0).getAKCCSubNumber());
         // Exactly two insurances are always added, UVG first and then BVG, each built from the
         // insurance controls of the same AHVAVS entry.
         contract.getInsurances().add(this.createInsurance(DomainType.UVG,

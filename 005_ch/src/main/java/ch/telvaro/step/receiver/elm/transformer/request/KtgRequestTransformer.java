@@ -107,15 +107,15 @@ public class KtgRequestTransformer extends AbstractRequestTransformer {
     protected void createContract(final ContractType contract, final CustomerIdentificationType identification) {
         // Only the first KTGAMC entry is read; an empty list throws IndexOutOfBoundsException and
         // any further entries are ignored.
-        contract.setContractIdentity(((BaseCustomerIdentificationMultiType) identification.getKTGAMC().get(0)).getContractIdentity());
-        contract.setCustomerIdentity(((BaseCustomerIdentificationMultiType) identification.getKTGAMC().get(0)).getCustomerIdentity());
+        contract.setContractIdentity(identification.getKTGAMC().get(0).getContractIdentity());
+        contract.setCustomerIdentity(identification.getKTGAMC().get(0).getCustomerIdentity());
     }
 
     @Override
     protected void createIncompleteDeclaration(final SalaryDeclarationIntegration integration, final CustomerIdentificationType identification) {
         // The mere presence of the incomplete flag matters, not its value; an EmptyType marks the
         // declaration as incomplete.
-        if (((BaseCustomerIdentificationMultiType) identification.getKTGAMC().get(0)).getDeclarationIncomplete() != null) {
+        if (identification.getKTGAMC().get(0).getDeclarationIncomplete() != null) {
             integration.setIncompleteDeclaration(new EmptyType());
         }
     }
@@ -224,6 +224,6 @@ public class KtgRequestTransformer extends AbstractRequestTransformer {
     @Override
     protected List<NotificationType> createComments(final CustomerIdentificationType institutions) {
         // Comments are taken only from the first KTGAMC identification.
-        return transformRequestNotifications(((BaseCustomerIdentificationMultiType) institutions.getKTGAMC().get(0)).getComment());
+        return transformRequestNotifications(institutions.getKTGAMC().get(0).getComment());
     }
 }

@@ -82,8 +82,8 @@ public class TacRequestTransformer extends AbstractRequestTransformer {
     protected void createContract(final ContractType contract, final CustomerIdentificationType identification) {
         // Only the first tax crossborder identification is read; an empty list throws
         // IndexOutOfBoundsException.
-        contract.setCustomerIdentity(((TaxAtSourceCustomerIdentificationType) identification.getTaxCrossborder().get(0)).getCustomerIdentity());
-        contract.setPayrollUnit(((TaxAtSourceCustomerIdentificationType) identification.getTaxCrossborder().get(0)).getPayrollUnit());
+        contract.setCustomerIdentity(identification.getTaxCrossborder().get(0).getCustomerIdentity());
+        contract.setPayrollUnit(identification.getTaxCrossborder().get(0).getPayrollUnit());
 
     }
 
@@ -130,6 +130,6 @@ public class TacRequestTransformer extends AbstractRequestTransformer {
     @Override
     protected List<NotificationType> createComments(final CustomerIdentificationType institutions) {
         // Comments are taken only from the first tax crossborder identification.
-        return transformRequestNotifications(((TaxAtSourceCustomerIdentificationType) institutions.getTaxCrossborder().get(0)).getComment());
+        return transformRequestNotifications(institutions.getTaxCrossborder().get(0).getComment());
     }
 }

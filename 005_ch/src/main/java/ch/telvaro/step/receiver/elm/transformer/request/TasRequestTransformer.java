@@ -83,8 +83,8 @@ public class TasRequestTransformer extends AbstractRequestTransformer {
     protected void createContract(final ContractType contract, final CustomerIdentificationType identification) {
         // Only the first tax at source identification is read; an empty list throws
         // IndexOutOfBoundsException.
-        contract.setCustomerIdentity(((TaxAtSourceCustomerIdentificationType) identification.getTaxAtSource().get(0)).getCustomerIdentity());
-        contract.setPayrollUnit(((TaxAtSourceCustomerIdentificationType) identification.getTaxAtSource().get(0)).getPayrollUnit());
+        contract.setCustomerIdentity(identification.getTaxAtSource().get(0).getCustomerIdentity());
+        contract.setPayrollUnit(identification.getTaxAtSource().get(0).getPayrollUnit());
 
     }
 
@@ -172,7 +172,7 @@ public class TasRequestTransformer extends AbstractRequestTransformer {
     @Override
     protected List<NotificationType> createComments(final CustomerIdentificationType institutions) {
         // Comments are taken only from the first tax at source identification.
-        return transformRequestNotifications(((TaxAtSourceCustomerIdentificationType) institutions.getTaxAtSource().get(0)).getComment());
+        return transformRequestNotifications(institutions.getTaxAtSource().get(0).getComment());
     }
 
 }

@@ -99,8 +99,8 @@ public class UvgRequestTransformer extends AbstractRequestTransformer {
     protected void createContract(ContractType contract, CustomerIdentificationType identification) {
         // Only the first UVGLAA identification is used. The list must be non-empty and its
         // elements must be BaseCustomerIdentificationMultiType, or the cast fails.
-        contract.setContractIdentity(((BaseCustomerIdentificationMultiType) identification.getUVGLAA().get(0)).getContractIdentity());
-        contract.setCustomerIdentity(((BaseCustomerIdentificationMultiType) identification.getUVGLAA().get(0)).getCustomerIdentity());
+        contract.setContractIdentity(identification.getUVGLAA().get(0).getContractIdentity());
+        contract.setCustomerIdentity(identification.getUVGLAA().get(0).getCustomerIdentity());
     }
 
     @Override
@@ -109,7 +109,7 @@ public class UvgRequestTransformer extends AbstractRequestTransformer {
             CustomerIdentificationType identification) {
         // The declaration is marked incomplete whenever the first UVGLAA entry carries that
         // element, whatever its content.
-        if (((BaseCustomerIdentificationMultiType) identification.getUVGLAA().get(0)).getDeclarationIncomplete() != null) {
+        if (identification.getUVGLAA().get(0).getDeclarationIncomplete() != null) {
             integration.setIncompleteDeclaration(new EmptyType());
         }
     }
@@ -126,7 +126,7 @@ public class UvgRequestTransformer extends AbstractRequestTransformer {
         Map<String, CategoryType> categories = new HashMap<>();
 
         // Create/add branches
-        for (UVGLAABranchTotalType catTotalType : ((UVGLAATotalsType) salaryTotalsType.getUVGLAATotals().get(0)).getUVGLAABranchTotals().getUVGLAABranchTotal()) {
+        for (UVGLAABranchTotalType catTotalType : salaryTotalsType.getUVGLAATotals().get(0).getUVGLAABranchTotals().getUVGLAABranchTotal()) {
             String groupCode = catTotalType.getBranchIdentifier();
             GroupType groupType = groups.get(groupCode);
             if (null == groupType) {
@@ -185,9 +185,9 @@ public class UvgRequestTransformer extends AbstractRequestTransformer {
         // The single master total is copied into both the male and the female amount, so the two
         // hold the same value.
         masterTotals.setAmountMale(
-                ((UVGLAATotalsType) salaryTotalsType.getUVGLAATotals().get(0)).getUVGLAAMasterTotal().setScale(2));
+                salaryTotalsType.getUVGLAATotals().get(0).getUVGLAAMasterTotal().setScale(2));
         masterTotals.setAmountFemale(
-                ((UVGLAATotalsType) salaryTotalsType.getUVGLAATotals().get(0)).getUVGLAAMasterTotal().setScale(2));
+                salaryTotalsType.getUVGLAATotals().get(0).getUVGLAAMasterTotal().setScale(2));
         groupTotals.getCategory().add(masterTotals);
         // Add category UVG_NUMBER_OF_PERSONS
         CategoryType numberPersons = new CategoryType();
@@ -195,9 +195,9 @@ public class UvgRequestTransformer extends AbstractRequestTransformer {
         // The person counts become decimals with scale 2, so 7 becomes 7.00. A null count throws
         // here.
         numberPersons.setAmountMale(
-                new BigDecimal(((UVGLAATotalsType) salaryTotalsType.getUVGLAATotals().get(0)).getNumberOfMalePersons()).setScale(2));
+                new BigDecimal(salaryTotalsType.getUVGLAATotals().get(0).getNumberOfMalePersons()).setScale(2));
         numberPersons.setAmountFemale(
-                new BigDecimal(((UVGLAATotalsType) salaryTotalsType.getUVGLAATotals().get(0)).getNumberOfFemalePersons()).setScale(2));
+                new BigDecimal(salaryTotalsType.getUVGLAATotals().get(0).getNumberOfFemalePersons()).setScale(2));
         groupTotals.getCategory().add(numberPersons);
         // Add group to root
         productsType.getGroup().add(groupTotals);
@@ -244,6 +244,6 @@ public class UvgRequestTransformer extends AbstractRequestTransformer {
     protected List<NotificationType> createComments(
             CustomerIdentificationType institutions) {
         // Comments are taken only from the first UVGLAA identification.
-        return transformRequestNotifications(((BaseCustomerIdentificationMultiType) institutions.getUVGLAA().get(0)).getComment());
+        return transformRequestNotifications(institutions.getUVGLAA().get(0).getComment());
     }
 }

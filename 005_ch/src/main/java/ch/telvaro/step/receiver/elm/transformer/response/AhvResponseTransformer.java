@@ -97,7 +97,7 @@ public class AhvResponseTransformer extends AbstractResponseTransformer {
         response.getJobState().setAHVAVS(new ReducedWorkingStateMultiType());
         // Only the first AHVAVS institution of the declaring company is echoed back as the
         // institution reference; an empty institution list fails here with an index error.
-        response.getJobState().getAHVAVS().setInstitutionIDRef(((AHVAVSCustomerIdentificationType) consumerRequest.getDeclareSalary().getSalaryDeclaration().getCompany().getInstitutions().getAHVAVS().get(0)).getInstitutionID());
+        response.getJobState().getAHVAVS().setInstitutionIDRef(consumerRequest.getDeclareSalary().getSalaryDeclaration().getCompany().getInstitutions().getAHVAVS().get(0).getInstitutionID());
         response.getJobState().getAHVAVS().setSuccess(success);
     }
 
@@ -147,7 +147,7 @@ public class AhvResponseTransformer extends AbstractResponseTransformer {
         // The person tag count is read from the first category of the first quittance group; an
         // empty group or category list fails with an index error, and a null count fails when
         // unboxed.
-        summary.setNumberOfPersonTags(((CategoryType) ((GroupType) quittance.getGroup().get(0)).getCategory().get(0)).getCount().intValue());
+        summary.setNumberOfPersonTags(((CategoryType) quittance.getGroup().get(0).getCategory().get(0)).getCount().intValue());
         return summary;
     }
 

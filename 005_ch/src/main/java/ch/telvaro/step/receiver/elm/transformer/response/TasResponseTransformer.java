@@ -80,7 +80,7 @@ public class TasResponseTransformer extends AbstractResponseTransformer {
             // request's company, cast to the customer identification type. A request without one
             // fails here with IndexOutOfBoundsException, and a different element type fails with
             // ClassCastException.
-            response.getJobState().getTaxAtSource().setInstitutionIDRef(((TaxAtSourceCustomerIdentificationType) request.getDeclareSalary().getSalaryDeclaration().getCompany().getInstitutions().getTaxAtSource().get(0)).getInstitutionID());
+            response.getJobState().getTaxAtSource().setInstitutionIDRef(request.getDeclareSalary().getSalaryDeclaration().getCompany().getInstitutions().getTaxAtSource().get(0).getInstitutionID());
             response.getJobState().getTaxAtSource().setSuccess(success);
         } else if (result.getProcessCheckerResult().getCompletionAndResult() != null) {
             throw new ApplicationException(Notification.ERROR_3800);

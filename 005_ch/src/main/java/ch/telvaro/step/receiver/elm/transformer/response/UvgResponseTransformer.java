@@ -87,7 +87,7 @@ public class UvgResponseTransformer extends AbstractResponseTransformer {
         response.getJobState().setUVGLAA(new ReducedWorkingStateMultiType());
         // Only the first UVG institution in the request is referenced, so an empty institution
         // list throws here. The cast assumes that entry is a BaseCustomerIdentificationMultiType.
-        response.getJobState().getUVGLAA().setInstitutionIDRef(((BaseCustomerIdentificationMultiType) request.getDeclareSalary().getSalaryDeclaration().getCompany().getInstitutions().getUVGLAA().get(0)).getInstitutionID());
+        response.getJobState().getUVGLAA().setInstitutionIDRef(request.getDeclareSalary().getSalaryDeclaration().getCompany().getInstitutions().getUVGLAA().get(0).getInstitutionID());
         response.getJobState().getUVGLAA().setSuccess(successResponseType);
     }
 

@@ -82,7 +82,7 @@ public class UvgzResponseTransformer extends AbstractResponseTransformer {
         response.getJobState().setUVGZLAAC(new ReducedWorkingStateMultiType());
         // Only the first UVGZ institution in the request is referenced, so an empty list throws
         // here. The cast assumes that entry is a BaseCustomerIdentificationMultiType.
-        response.getJobState().getUVGZLAAC().setInstitutionIDRef(((BaseCustomerIdentificationMultiType) request.getDeclareSalary().getSalaryDeclaration().getCompany().getInstitutions().getUVGZLAAC().get(0)).getInstitutionID());
+        response.getJobState().getUVGZLAAC().setInstitutionIDRef(request.getDeclareSalary().getSalaryDeclaration().getCompany().getInstitutions().getUVGZLAAC().get(0).getInstitutionID());
         response.getJobState().getUVGZLAAC().setSuccess(successResponseType);
     }
 
