@@ -154,9 +154,7 @@ public class Sender {
 				BufferedReader br = new BufferedReader(fr);) {
 
 			// Only the first line is returned; an empty file gives null.
-			String line = br.readLine();
-
-			return line;
+			return br.readLine();
 
 		} catch (Exception ex) {
 			String errTxt = "Can not read last job key!";

@@ -172,9 +172,7 @@ public class VersionUtils20130514 extends VersionUtils {
         // sdstID as its responseID.
         SalaryDeclarationFaultType fault = createFault(requestContext.getRequestID(), sdstID, faultCode, descriptionCode, qualityLevel, description, requestContext.getTestCase()!=null, userAgent);
         // The message text is fixed; the details travel in the fault bean.
-        SalaryDeclarationFault sdf = new SalaryDeclarationFault("See below for details", fault);
-        
-        return sdf;
+        return new SalaryDeclarationFault("See below for details", fault);
     }
 
     /**

@@ -10,7 +10,6 @@ public class MessageController extends AbstractMessageController {
 	@Override
 	public String[] getBundles() {
 		// Returns an empty array, so this controller names no message bundles of its own.
-		String[] languages = {};
-		return languages;
+		return new String[] {};
 	}
 }
