@@ -75,7 +75,7 @@ public class XMLValidator {
 		Schema schema = schemaFactory.newSchema(sources.toArray(new Source[0]));
 		Validator validator = schema.newValidator();
 		// Any problem, even a warning, aborts validation with an exception.
-		validator.setErrorHandler(new QuiteErrorHandler());
+		validator.setErrorHandler(new StrictErrorHandler());
 		validator.validate(new DOMSource(document));
 	}
 
@@ -104,7 +104,7 @@ public class XMLValidator {
 	/**
 	 * Every callback rethrows, so validation stops at the first reported problem.
 	 */
-	private static class QuiteErrorHandler implements ErrorHandler {
+	private static class StrictErrorHandler implements ErrorHandler {
 		@Override
 		public void warning(SAXParseException exception) throws SAXException {
 			throw new SAXException(exception);
