@@ -65,18 +65,8 @@ public class DeclareSalaryDeferredTransmitter extends SecureTransmitter {
 	 */
 	public void DeclareSalaryDeferred(SalaryDeclarationServiceCallbackHandler callback, SalaryDeclarationRequestType request) 
 	throws TransmitterException {
-		SalaryDeclarationServiceStub stub = createServiceStub();
-		
-		try {
-			// Replaces the request context with a fresh one: new request ID, current time, DE and
-			// the monitoring id from the properties.
-			request.setRequestContext(createRequestContext());
-			// Asynchronous: the job key arrives later through the callback, and
-			// GetStatusFromDeferredDeclaration needs it.
-			stub.startDeclareSalaryDeferred(request, callback);
-		} catch (RemoteException e) {
-			throw new TransmitterException("Communication with endpoint failed", e);
-		}
+		// The monitoring id comes from the properties.
+		sendDeferredDeclaration(callback, request, properties.getProperty("monitoring.id"));
 	}
 
 	/**
@@ -85,9 +75,13 @@ public class DeclareSalaryDeferredTransmitter extends SecureTransmitter {
 	private void sendDeferredDeclaration(SalaryDeclarationServiceCallbackHandler callback, SalaryDeclarationRequestType request, String monitoringID) 
 	throws TransmitterException {
 		SalaryDeclarationServiceStub stub = createServiceStub();
+		
 		try {
+			// Replaces the request context with a fresh one: new request ID, current time and DE.
 			request.setRequestContext(createRequestContext());
 			request.getRequestContext().setMonitoringID(monitoringID);
+			// Asynchronous: the job key arrives later through the callback, and
+			// GetStatusFromDeferredDeclaration needs it.
 			stub.startDeclareSalaryDeferred(request, callback);
 		} catch (RemoteException e) {
 			throw new TransmitterException("Communication with endpoint failed", e);
