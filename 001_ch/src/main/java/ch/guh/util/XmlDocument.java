@@ -5,9 +5,10 @@ import ch.guh.jaxb.JaxbContexts;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import javax.xml.bind.JAXBElement;
 import javax.xml.bind.JAXBException;
@@ -65,26 +66,11 @@ public class XmlDocument {
 	 */
 
 	public XmlDocument(File xmlFile) throws IOException {
-		this(new ByteArrayInputStream(readFile(xmlFile)), xmlFile.getAbsolutePath());
+		this(new ByteArrayInputStream(Files.readAllBytes(xmlFile.toPath())), xmlFile.getAbsolutePath());
 	}
 
 	public XmlDocument(String xmlFile) throws IOException {
-		this(new ByteArrayInputStream(readFile(new File(xmlFile))), xmlFile);
-	}
-
-	private static byte[] readFile(File file) throws IOException {
-		FileInputStream in = new FileInputStream(file);
-		try {
-			ByteArrayOutputStream out = new ByteArrayOutputStream();
-			byte buffer[] = new byte[4096];
-			int bytesread;
-			while ((bytesread = in.read(buffer)) > 0) {
-				out.write(buffer, 0, bytesread);
-			}
-			return out.toByteArray();
-		} finally {
-			in.close();
-		}
+		this(new ByteArrayInputStream(Files.readAllBytes(Paths.get(xmlFile))), xmlFile);
 	}
 
 	public XmlDocument(InputStream xmlStream, String fileName) throws IOException {
