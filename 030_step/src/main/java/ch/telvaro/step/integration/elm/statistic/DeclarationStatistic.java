@@ -129,12 +129,9 @@ public class DeclarationStatistic extends AbstractElmStatistic {
                     final Map<Integer, Long> dataYear = getEntriesInteger(resultsByYear);
                     // Build bar.
                     chartByYear.getBars().add(createEntriesByYear(COUNT, dataYear, firstByYear.getReceivets().getYear(), lastByYear.getReceivets().getYear()));
-                    // Add to statistic.
-                    statisticType.getCharts().add(chartByYear);
-                } else {
-                    // No entries found.
-                    statisticType.getCharts().add(chartByYear);
                 }
+                // Add to statistic.
+                statisticType.getCharts().add(chartByYear);
                 break;
             // GRID and PIE are not handled here and end as unavailable.
             default:
