@@ -97,15 +97,7 @@ public class UserManagementServiceImpl extends AbstractService implements UserMa
             Optional<AdminUser> optional = adminUserRepository.findById(userType.getPkId());
             if(optional.isPresent()) {
                 adminUser = optional.get();
-                if (null == userType.getUsername()) {
-                    LOG.warn("Username must not be null!");
-                    throw new AdminUserException("usermanagement.message.usernamenull");
-                }
-                AdminUser existing = adminUserRepository.findByUsername(userType.getUsername());
-                if (null != existing && !userType.getPkId().equals(existing.getId())) {
-                    LOG.warn("Username already exists!");
-                    throw new AdminUserException("usermanagement.message.usernameexists");
-                }
+                checkUsername(userType);
                 // Null or the placeholder keeps the stored digest. Any other value, including "",
                 // is encrypted as the new password.
                 if (userType.getPassword() != null && !userType.getPassword().equals(PW_PLACEHOLDER)) {
@@ -115,15 +107,7 @@ public class UserManagementServiceImpl extends AbstractService implements UserMa
                 throw new ApplicationException();
             }
         } else {
-        	if (null == userType.getUsername()) {
-        		LOG.warn("Username must not be null!");
-        		throw new AdminUserException("usermanagement.message.usernamenull");
-        	}
-            // Duplicate usernames are rejected on create and on update.
-            if(null != adminUserRepository.findByUsername(userType.getUsername())) {
-                LOG.warn("Username already exists!");
-                throw new AdminUserException("usermanagement.message.usernameexists");
-            }
+            checkUsername(userType);
             adminUser = new AdminUser();
             adminUser.setPassword(encrypter.encryptPassword(userType.getPassword()));
         }
@@ -174,6 +158,22 @@ public class UserManagementServiceImpl extends AbstractService implements UserMa
         userType.setPkId(adminUser.getId());
 
         return userType.getPkId();
+    }
+
+    /**
+     * The username must be set. Duplicate usernames are rejected on create and on update: the name
+     * may belong to no other user than the one saved.
+     */
+    private void checkUsername(UserType userType) throws AdminUserException {
+        if (null == userType.getUsername()) {
+            LOG.warn("Username must not be null!");
+            throw new AdminUserException("usermanagement.message.usernamenull");
+        }
+        AdminUser existing = adminUserRepository.findByUsername(userType.getUsername());
+        if (null != existing && !existing.getId().equals(userType.getPkId())) {
+            LOG.warn("Username already exists!");
+            throw new AdminUserException("usermanagement.message.usernameexists");
+        }
     }
 
     @Override
