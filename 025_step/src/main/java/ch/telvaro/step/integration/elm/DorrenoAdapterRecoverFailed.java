@@ -221,24 +221,6 @@ public class DorrenoAdapterRecoverFailed {
 
     }
 
-    public void releaseCompletedSalarydeclaration(final SalaryDeclarationCompleted completedSalaryDeclaration) {
-        try {
-            String soap = salaryDeclarationService.findSalaryDeclarationRequest(completedSalaryDeclaration.getSalaryDeclarationIntegration().getPkId());
-            callWorker(completedSalaryDeclaration, soap, null);
-        } catch (NotFoundException e) {
-            LOG.warn("... not found SOAP of DeclarationID=" + completedSalaryDeclaration.getSalaryDeclarationIntegration().getDeclarationID(), e);
-        }
-    }
-
-    /**
-     * Runs the archive writing on a new unmanaged thread and returns immediately; failures inside
-     * the worker are logged there and are not reported to init().
-     */
-    public void callWorker(final SalaryDeclarationCompleted completedSalaryDeclaration, String soap, String filename) {
-        Thread t = new Thread(new FilesystemWorker(completedSalaryDeclaration, soap, filename));
-        t.start();
-    }
-
     class FilesystemWorker implements Runnable {
 
         private final SalaryDeclarationCompleted completedSalaryDeclaration;
