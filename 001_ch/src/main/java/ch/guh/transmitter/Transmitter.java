@@ -393,29 +393,17 @@ public class Transmitter {
 	private List<String> getCipherSuiteList() {
 
 		List<String> enabledCiphers = new ArrayList<String>();
-		enabledCiphers.add("SSL_RSA_WITH_RC4_128_SHA");
 		enabledCiphers.add("TLS_DHE_RSA_WITH_AES_256_CBC_SHA");
-		enabledCiphers.add("SSL_DHE_RSA_WITH_3DES_EDE_CBC_SHA");
 		enabledCiphers.add("TLS_DHE_DSS_WITH_AES_256_CBC_SHA");
-		enabledCiphers.add("SSL_DHE_DSS_WITH_3DES_EDE_CBC_SHA");
 		enabledCiphers.add("TLS_DHE_RSA_WITH_AES_128_CBC_SHA");
 		enabledCiphers.add("TLS_DHE_DSS_WITH_AES_128_CBC_SHA");
 		enabledCiphers.add("TLS_RSA_WITH_AES_256_CBC_SHA");
-		enabledCiphers.add("SSL_RSA_WITH_3DES_EDE_CBC_SHA");
 		enabledCiphers.add("TLS_RSA_WITH_AES_128_CBC_SHA");
 
-		enabledCiphers.add("TLS_ECDHE_RSA_WITH_RC4_128_SHA");
-		enabledCiphers.add("TLS_ECDHE_ECDSA_WITH_RC4_128_SHA");
-		enabledCiphers.add("TLS_ECDH_RSA_WITH_RC4_128_SHA");
-		enabledCiphers.add("TLS_ECDH_ECDSA_WITH_RC4_128_SHA");
 		enabledCiphers.add("TLS_ECDHE_RSA_WITH_AES_256_CBC_SHA");
 		enabledCiphers.add("TLS_ECDHE_ECDSA_WITH_AES_256_CBC_SHA");
 		enabledCiphers.add("TLS_ECDH_ECDSA_WITH_AES_256_CBC_SHA");
 		enabledCiphers.add("TLS_ECDH_RSA_WITH_AES_256_CBC_SHA");
-		enabledCiphers.add("TLS_ECDHE_RSA_WITH_3DES_EDE_CBC_SHA");
-		enabledCiphers.add("TLS_ECDHE_ECDSA_WITH_3DES_EDE_CBC_SHA");
-		enabledCiphers.add("TLS_ECDH_RSA_WITH_3DES_EDE_CBC_SHA");
-		enabledCiphers.add("TLS_ECDH_ECDSA_WITH_3DES_EDE_CBC_SHA");
 		enabledCiphers.add("TLS_ECDHE_RSA_WITH_AES_128_CBC_SHA");
 		enabledCiphers.add("TLS_ECDHE_ECDSA_WITH_AES_128_CBC_SHA");
 		enabledCiphers.add("TLS_ECDH_RSA_WITH_AES_128_CBC_SHA");
