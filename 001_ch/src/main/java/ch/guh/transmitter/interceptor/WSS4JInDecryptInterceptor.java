@@ -58,10 +58,10 @@ public class WSS4JInDecryptInterceptor extends WSS4JInInterceptor {
         return crypto;
     }
 
-    // Accepts the results regardless of the configured actions.
+    // The results must match the configured actions, as in the default check.
     @Override
     protected boolean checkReceiverResultsAnyOrder(List<WSSecurityEngineResult> wsResult, List<Integer> actions) {
-        return true;
+        return super.checkReceiverResultsAnyOrder(wsResult, actions);
     }
 
 }
