@@ -41,6 +41,7 @@ class GeneratorApplicationTest {
         DeclareSalaryConsumerType consumer = (DeclareSalaryConsumerType) Elm20200220ConsumerValidator.fromFile(out("consumer_ahv/DeclareSalaryConsumer.xml"));
         Elm20200220ConsumerValidator.validate(consumer, "DeclareSalaryConsumer");
         assertThat(consumer.getDeclareSalary().getSalaryDeclaration().getCompany().getInstitutions().getBVGLPP()).isEmpty();
+        assertThat(consumer.getDeclareSalary().getSalaryDeclaration().getCompany().getInstitutions().getTax()).isEmpty();
 
         SalaryDeclarationRequestType bvg = (SalaryDeclarationRequestType) Elm20200220ServiceValidator.fromFile(out("service_bvg/DeclareSalary.xml"));
         assertThat(bvg.getSalaryDeclaration().getCompany().getInstitutions().getAHVAVS()).isEmpty();

@@ -67,6 +67,7 @@ public class GeneratorBFS extends Generator {
                     .clear();
             salaryDeclarationRequestType.getSalaryDeclaration().getCompany().getInstitutions().getKTGAMC().clear();
             salaryDeclarationRequestType.getSalaryDeclaration().getCompany().getInstitutions().getBVGLPP().clear();
+            salaryDeclarationRequestType.getSalaryDeclaration().getCompany().getInstitutions().getTax().clear();
             salaryDeclarationRequestType
                     .getSalaryDeclaration()
                     .getCompany()

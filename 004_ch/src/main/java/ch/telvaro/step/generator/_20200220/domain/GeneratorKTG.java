@@ -70,6 +70,7 @@ public class GeneratorKTG extends Generator {
             request.getSalaryDeclaration().getCompany().getInstitutions().getUVGLAA().clear();
             request.getSalaryDeclaration().getCompany().getInstitutions().getUVGZLAAC().clear();
             request.getSalaryDeclaration().getCompany().getInstitutions().getBVGLPP().clear();
+            request.getSalaryDeclaration().getCompany().getInstitutions().getTax().clear();
             request.getSalaryDeclaration().getCompany().getInstitutions().getTaxAtSource().clear();
             request.getSalaryDeclaration().getCompany().getInstitutions().getTaxCrossborder().clear();
             request.getSalaryDeclaration().getCompany().getInstitutions().setStatistic(null);

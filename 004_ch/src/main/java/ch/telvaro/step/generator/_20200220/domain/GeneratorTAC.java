@@ -67,6 +67,7 @@ public class GeneratorTAC extends Generator {
             request.getSalaryDeclaration().getCompany().getInstitutions().getUVGZLAAC().clear();
             request.getSalaryDeclaration().getCompany().getInstitutions().getKTGAMC().clear();
             request.getSalaryDeclaration().getCompany().getInstitutions().getBVGLPP().clear();
+            request.getSalaryDeclaration().getCompany().getInstitutions().getTax().clear();
             request.getSalaryDeclaration().getCompany().getInstitutions().getTaxAtSource().clear();
             request.getSalaryDeclaration().getCompany().getInstitutions().setStatistic(null);
         }

@@ -73,6 +73,7 @@ public class GeneratorTAS extends Generator {
             request.getSalaryDeclaration().getCompany().getInstitutions().getUVGZLAAC().clear();
             request.getSalaryDeclaration().getCompany().getInstitutions().getKTGAMC().clear();
             request.getSalaryDeclaration().getCompany().getInstitutions().getBVGLPP().clear();
+            request.getSalaryDeclaration().getCompany().getInstitutions().getTax().clear();
             request.getSalaryDeclaration().getCompany().getInstitutions().getTaxCrossborder().clear();
             request.getSalaryDeclaration().getCompany().getInstitutions().setStatistic(null);
         }

@@ -63,6 +63,7 @@ public class GeneratorUVGZ extends Generator {
             data.getSalaryDeclaration().getCompany().getInstitutions().getUVGLAA().clear();
             data.getSalaryDeclaration().getCompany().getInstitutions().getKTGAMC().clear();
             data.getSalaryDeclaration().getCompany().getInstitutions().getBVGLPP().clear();
+            data.getSalaryDeclaration().getCompany().getInstitutions().getTax().clear();
             data.getSalaryDeclaration().getCompany().getInstitutions().getTaxAtSource().clear();
             data.getSalaryDeclaration().getCompany().getInstitutions().getTaxCrossborder().clear();
             data.getSalaryDeclaration().getCompany().getInstitutions().setStatistic(null);
