@@ -32,7 +32,7 @@ import org.springframework.util.StringUtils;
 /**
  * The {@link FaultInterceptor} deals with errors occurring during message processing.
  */
-@Component("elmFaultInterceptor")
+@Component
 public class FaultInterceptor extends AbstractFaultInterceptor {
 
     protected static final Log LOG = LogFactory.getLog(FaultInterceptor.class);
