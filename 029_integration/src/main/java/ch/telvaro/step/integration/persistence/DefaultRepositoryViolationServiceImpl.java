@@ -15,6 +15,11 @@ public class DefaultRepositoryViolationServiceImpl implements RepositoryViolatio
 	private CoreEntityTruncate coreEntityTruncate;
 
 	@Override
+	public void register(AbstractEntityTruncate truncate) {
+		// the default check uses the injected core truncate only
+	}
+
+	@Override
 	public void checkTruncate(ProceedingJoinPoint joinPoint) {
 		// default check truncate
 		Object entity = joinPoint.getArgs()[0];
