@@ -68,6 +68,7 @@ public class DeclareSalaryTransmitter extends SecureTransmitter {
 							unmarshaller.unmarshal(input);			
 			// The generic cast is not checked, so a different root type fails with
 			// ClassCastException when the value is passed on.
+			requestElement.getValue().getRequestContext().setMonitoringID(monitoringId);
 			DeclareSalary(callback, requestElement.getValue());
 		} catch (JAXBException e) {
 			throw new TransmitterException("Error deserializing XML", e);

@@ -6,7 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import ch.dorreno.samples.transmitter.stub.SalaryDeclarationFault;
+import ch.dorreno.samples.transmitter.stub.SalaryDeclarationServiceCallbackHandler;
 import ch.dorreno.schema.sd._20051002.salarydeclarationcontainer.JobStateType;
+import ch.dorreno.schema.sd._20051002.salarydeclarationcontainer.SalaryDeclarationRequestType;
 import ch.dorreno.schema.sd._20051002.salarydeclarationcontainer.SalaryDeclarationStatusResponseType;
 import ch.dorreno.schema.sd._20051002.salarydeclarationservicetypes.CheckInteroperabilityResponseType;
 
@@ -16,6 +18,8 @@ import java.math.BigDecimal;
 import java.net.HttpURLConnection;
 import java.net.ServerSocket;
 import java.net.URL;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
 
@@ -98,6 +102,20 @@ class SenderJobsTest {
         SalaryDeclarationFault fault = assertInstanceOf(SalaryDeclarationFault.class, result.callback.getException());
         assertEquals("The declaration names no institution",
             fault.getFaultMessage().getFaultState().getError().getNotification().get(0).getDescription());
+    }
+
+    @Test
+    void declarationFromFileIsSentWithTheGivenMonitoringId() throws Exception {
+        List<SalaryDeclarationRequestType> sent = new ArrayList<>();
+        DeclareSalaryTransmitter transmitter = new DeclareSalaryTransmitter() {
+            @Override
+            public void DeclareSalary(SalaryDeclarationServiceCallbackHandler callback, SalaryDeclarationRequestType request) {
+                sent.add(request);
+            }
+        };
+        transmitter.DeclareSalary(null, Context.getInstance().getResource("testdata/ULElm.xml"), "monitoring-2");
+
+        assertEquals("monitoring-2", sent.get(0).getRequestContext().getMonitoringID());
     }
 
     @Test
