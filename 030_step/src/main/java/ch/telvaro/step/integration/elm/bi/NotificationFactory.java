@@ -22,8 +22,8 @@ public interface NotificationFactory {
     NotificationType createError(Exception e);
 
     /**
-     * Creates a notification in the given language and adds it to the given container instead of
-     * returning it.
+     * Creates a notification in the given language, adds it to the given container (a new one if
+     * null is given) and returns the container.
      */
-    public void createNotification(NotificationsType notificationContainer, Notification notification, LanguageCodeType language);
+    public NotificationsType createNotification(NotificationsType notificationContainer, Notification notification, LanguageCodeType language);
 }

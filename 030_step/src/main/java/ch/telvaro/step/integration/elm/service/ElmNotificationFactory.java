@@ -44,12 +44,12 @@ public class ElmNotificationFactory implements NotificationFactory {
     }
 
     @Override
-    public void createNotification(NotificationsType notificationsType, Notification notification, LanguageCodeType languageCodeType) {
-        // A fresh list created here is not visible to the caller, so a null argument ends up with
-        // the notification discarded.
+    public NotificationsType createNotification(NotificationsType notificationsType, Notification notification, LanguageCodeType languageCodeType) {
+        // For a null argument a fresh list is created and returned to the caller.
         if(notificationsType == null){
             notificationsType = new NotificationsType();
         }
         notificationsType.getNotification().add(createNotification(notification, languageCodeType));
+        return notificationsType;
     }
 }

@@ -40,13 +40,13 @@ public class NotificationFactoryImpl implements NotificationFactory {
     }
 
     /**
-     * If null is passed, the new NotificationsType exists only inside this method, so the added
-     * notification is lost to the caller.
+     * If null is passed, a new NotificationsType is created; the container is returned either way.
      */
-    public void createNotification(NotificationsType notificationsType, Notification notification, LanguageCodeType languageCodeType) {
+    public NotificationsType createNotification(NotificationsType notificationsType, Notification notification, LanguageCodeType languageCodeType) {
         if(notificationsType == null){
             notificationsType = new NotificationsType();
         }
         notificationsType.getNotification().add(createNotification(notification, languageCodeType));
+        return notificationsType;
     }
 }

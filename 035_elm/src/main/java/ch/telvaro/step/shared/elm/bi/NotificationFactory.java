@@ -34,6 +34,7 @@ public interface NotificationFactory {
      * @param notificationsType the collection NotificationType object
      * @param notification      Notification object to be added
      * @param languageCodeType
+     * @return the collection, a new one if null was specified
      */
-    void createNotification(NotificationsType notificationsType, Notification notification, LanguageCodeType languageCodeType);
+    NotificationsType createNotification(NotificationsType notificationsType, Notification notification, LanguageCodeType languageCodeType);
 }
