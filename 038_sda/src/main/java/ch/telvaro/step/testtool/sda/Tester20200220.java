@@ -83,9 +83,7 @@ public class Tester20200220
 					{
 						LOG.info("Sending DeclareSalaryConsumer ...");
 
-						// new String(payload) decodes the bytes with the platform default charset,
-						// not with the charset the XML declares.
-						DeclareSalaryConsumerType declareSalaryConsumerType = Util20200220.getDeclareSalaryConsumerType(new StringReader(new String(payload)));
+						DeclareSalaryConsumerType declareSalaryConsumerType = Util20200220.getDeclareSalaryConsumerType(new StringReader(new String(payload, "UTF-8")));
 						// The request is written before the service is called, so "get" can later
 						// read it back even if the call fails.
 						OutputStreamWriter requestFile = new OutputStreamWriter(new FileOutputStream(((testSuite == null ? "" : testSuite + File.separator) + testCase + File.separator + "DeclareSalaryConsumer_Request.xml")), "UTF-8");

@@ -117,13 +117,16 @@ class TesterApplicationTest {
 	@Test
 	void declareThenGetArchiveRequestsResponsesAndLogs() throws Exception {
 		config("20200220", url20200220);
+		Path request = dir.resolve("DeclareSalaryConsumer.xml");
+		Files.write(request, read(Paths.get("examples/20200220/DeclareSalaryConsumer.xml")).replace("Muster AG", "M\u00fcller AG")
+				.getBytes("UTF-8"));
 
 		Run declare = tester("-Operation", "declare", "-TestSuite", "Suite", "-TestCase", "Case1", "-RequestFile",
-				Paths.get("examples/20200220/DeclareSalaryConsumer.xml").toAbsolutePath().toString());
+				request.toString());
 
 		assertThat(declare.exitCode).as(declare.output).isZero();
 		Path testCase = dir.resolve("Suite").resolve("Case1");
-		assertThat(read(testCase.resolve("DeclareSalaryConsumer_Request.xml"))).contains("SDA-TAX-0001");
+		assertThat(read(testCase.resolve("DeclareSalaryConsumer_Request.xml"))).contains("SDA-TAX-0001", "M\u00fcller AG");
 		assertThat(read(testCase.resolve("DeclareSalaryConsumer_Response.xml"))).contains("KEY-TAX-1", "PW-TAX-1");
 		assertThat(read(dir.resolve("Suite").resolve("Suite.log"))).contains("Sending DeclareSalaryConsumer ...", "Done");
 		assertThat(read(testCase.resolve("Case1.log"))).contains("Sending DeclareSalaryConsumer ...", "Done");
@@ -201,10 +204,10 @@ class TesterApplicationTest {
 		return new String(Files.readAllBytes(file), "UTF-8");
 	}
 
-	/** the tester's main in a new JVM with this test's class path, working directory dir */
+	/** the tester's main in a new JVM with this test's class path and a default charset other than UTF-8, working directory dir */
 	private Run tester(String... args) throws Exception {
 		List<String> command = new ArrayList<>(Arrays.asList(Paths.get(System.getProperty("java.home"), "bin", "java").toString(),
-				"-cp", System.getProperty("java.class.path"), TesterApplication.class.getName()));
+				"-Dfile.encoding=ISO-8859-1", "-cp", System.getProperty("java.class.path"), TesterApplication.class.getName()));
 		command.addAll(Arrays.asList(args));
 		Process process = new ProcessBuilder(command).directory(dir.toFile()).redirectErrorStream(true).start();
 		String output = new String(process.getInputStream().readAllBytes());
